@@ -1,0 +1,37 @@
+package com.jalletia.activity;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+/**
+ * Tab entry activity that initialises the app and routes back keys through ActivityHelper.
+ */
+public class MyMainTabActivity extends MyTabPageActivity
+{
+	ActivityHelper.KeyBackState keyBackState = new ActivityHelper.KeyBackState();
+	ActivityHelper.LaunchConfig launchConfig;
+
+	public MyMainTabActivity(ActivityHelper.LaunchConfig launchConfig)
+	{
+		this.launchConfig = launchConfig;
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		// Initialisation happens before super.onCreate builds the tab bar.
+		ActivityHelper.initApp(this, launchConfig);
+		super.onCreate(savedInstanceState);
+	}
+	@Override
+	public boolean dispatchKeyEvent(KeyEvent event)
+	{
+		// Unlike MyDoubleKeyBackActivity, this cannot be turned off and has no confirmExit
+		// setting.
+		if (ActivityHelper.handleBackKey(this, event, keyBackState)) {
+			return true;
+		}
+
+		return super.dispatchKeyEvent(event);
+	}
+}

@@ -1,0 +1,22 @@
+package com.jalletia.activity;
+
+import com.jalletia.community.CommunityHelper;
+
+/**
+ * Builds the share page frame once the user has logged in.
+ */
+class ShareCallback implements CommunityHelper.LoginCallback
+{
+	final ShareClickListener owner;
+
+	ShareCallback(ShareClickListener s)
+	{
+		this.owner = s;
+	}
+
+	@Override
+	public void onLoggedIn()
+	{
+		owner.activity.initPageFrame();
+	}
+}

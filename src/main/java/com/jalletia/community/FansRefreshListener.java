@@ -1,0 +1,27 @@
+package com.jalletia.community;
+
+import com.umeng.comm.core.listeners.Listeners;
+import com.umeng.comm.core.nets.responses.FansResponse;
+
+class FansRefreshListener implements Listeners.FetchListener<FansResponse> {
+
+    final MyCommunityFindUserActivity.UserListLoaderView owner;
+
+    FansRefreshListener(MyCommunityFindUserActivity.UserListLoaderView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onComplete(FansResponse response) {
+        handleResponse(response);
+    }
+
+    public void handleResponse(FansResponse response) {
+        // Passes true, the same as FansFetchListener.
+        owner.handleResponse(true, response);
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalletia.community;
+
+/**
+ * After login, sends a like or an unlike depending on the current isLiked value of the feed.
+ */
+class LikeToggleConfirmListener implements CommunityHelper.LoginCallback {
+    final LikeToggleClickListener owner;
+
+    LikeToggleConfirmListener(LikeToggleClickListener listener) {
+        owner = listener;
+    }
+
+    public void onLoggedIn() {
+        // onLikeStart is paired with onLikeFinished in LikeActionListener, which runs on both
+        // success and failure.
+        owner.owner.commentList.onLikeStart();
+        if (owner.owner.activity.feedItem.isLiked) {
+            owner.owner.likeController.unlike();
+        } else {
+            owner.owner.likeController.like();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.jalletia.qmqz.topic;
+
+import android.os.Bundle;
+
+import com.jalletia.topic.TopicContentActivity;
+import com.jalletia.topic.TopicParseResult;
+import com.jalletia.util.HtmlParser;
+
+import org.jsoup.nodes.Document;
+
+public class GWWXTopicContentActivity extends TopicContentActivity{
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setTopicLoader(new GwwxTopicLoader(this));
+	}
+
+	@Override
+	public String getFileName(String url) {
+		String filename = toFileName(url);
+		return filename;
+	}
+
+	@Override
+	public TopicParseResult.Content parseContent(String content, int pageNum) throws Exception {
+		TopicParseResult.Content result = new TopicParseResult.Content();
+		Document document = new HtmlParser(content).getDocument();
+		result.title = getTopicTitle();
+		// Lazy-loaded images keep their address in data-src; renaming it to src lets them show
+		// when the body HTML is rendered.
+		result.body = trimContent(document.select("div.rich_media_content").k().L(), new String[]{"点击底部"})
+				.replace("data-src", "src");
+		return result;
+	}
+	
+	public static boolean isTopicUrl(String href) {
+		// Accepts only http links: a letters-only section, then three digit segments and .html,
+		// e.g. /info/news/2015/06/123.html. Each [0-9]* also allows an empty segment.
+		return href.matches("http://ca\\.yingxiong\\.com/info/[a-zA-Z]*/[0-9]*/[0-9]*/[0-9]*\\.html");
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.jalletia.topic;
+
+import android.database.Cursor;
+
+import com.jalletia.grid_view.TextViewGridView;
+import com.jalletia.util.MyDBManager;
+import com.jalletia.util.MyGridView;
+
+/**
+ * Turns each row into a grid item with a fixed label and the row's title.
+ */
+class TitleCursorMapper implements MyGridView.CursorMapper {
+	private final String title;
+	final LocalTopicNormalListActivity.LocalTopicGridView gridView;
+
+	TitleCursorMapper(LocalTopicNormalListActivity.LocalTopicGridView localTopicGridView, String title) {
+		gridView = localTopicGridView;
+		this.title = title;
+	}
+
+	@Override
+	public Object mapCursor(Cursor cursor) {
+		TextViewGridView.TitleItem titleItem = new TextViewGridView.TitleItem();
+		titleItem.label = title;
+		titleItem.text = MyDBManager.getStringColumn(cursor, "title");
+		return titleItem;
+	}
+}

@@ -1,0 +1,174 @@
+package com.jalletia.umeng;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jalletia.umeng.UMCmtListLoadder.Comment;
+import com.jalletia.util.BtnAdd;
+import com.jalletia.util.MyLinearLayout;
+import com.jalletia.util.MyListView;
+import com.jalletia.util.R;
+import com.jalletia.util.ResourceUtil;
+
+/**
+ * List of comments with a "创建" button on top; subclasses give the body view and the click
+ * handling.
+ */
+public abstract class UMCmtListView extends MyListView {
+	com.jalletia.util.UrlImageLoader defaultAvatar = new com.jalletia.util.UrlImageLoader(R.drawable.umeng_socialize_default_avatar);
+	UMLikeView.LikeHandler likeClickListener = new UMLikeView.LikeHandler(UMLikeView.ImageType.IMAGE_HEART);
+	BtnAdd addButton;
+
+	public UMCmtListView(Context context) {
+		super(context);
+		addButton = new BtnAdd(getContext());
+		
+		addButton.setLabel("创建");
+		addTopView(addButton);		
+		setPaddingSize(ResourceUtil.getDimen(R.dimen.dp15));
+	}
+	
+	public void setAddClickListener(View.OnClickListener listener) {
+		addButton.setOnClickListener(listener);
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,	long key) {
+		final Comment cmt = (Comment) getItemAt(position);
+		onCmtClicked(view, cmt);
+	}
+
+	abstract public void onCmtClicked(View view, Comment cmt);
+	
+	/**
+	 * Rows are recycled: the container and body are built once per new row, and rebound to the
+	 * comment on every call.
+	 */
+	@Override
+	public View getView(int position, View convertView, LayoutInflater inflater) {
+		final Comment cmt = (Comment) getItemAt(position);
+		if (convertView == null) {
+			CmtItemBase itemBase = createItemView();
+			convertView = new CmtItemView(getContext(), itemBase);			
+			onItemViewCreated((CmtItemView)convertView);
+		}
+
+		CmtItemView cmtView = (CmtItemView) convertView;
+		cmtView.bind(cmt, defaultAvatar, likeClickListener);
+		return convertView;
+	}
+
+	/**
+	 * Hook called once per new row, e.g. to add operators; no-op by default.
+	 */
+	public void onItemViewCreated(CmtItemView cmtView) {
+		
+	}
+
+	abstract public CmtItemBase createItemView();
+
+	/**
+	 * Body part of a comment row; initChildViews runs inside the constructor, before subclass
+	 * fields are initialized.
+	 */
+	abstract static public class CmtItemBase extends MyLinearLayout  {
+		
+		public CmtItemBase(Context context) {
+			super(context);
+			setOrientation(VERTICAL);
+			initChildViews();
+		}
+	
+		abstract public void initChildViews();
+		abstract public void bind(Comment cmt);
+	}
+	
+	static public class CmtItemView extends MyLinearLayout {
+		Comment cmt;		
+		CmtItemBase itemBase;
+		
+		ImageView userIcon;
+		TextView userName;
+		TextView sendTime;
+		UMActionBar actionBar;
+		ImageView genderIcon;
+		
+		/**
+		 * Receives the comment the row is bound to at click time.
+		 */
+		static public interface CmtActionListener {
+			public void onCmtAction(Comment cmt);
+		}
+		
+		public CmtItemView(Context context, CmtItemBase itemBase) {
+			super(context);
+			
+			this.itemBase = itemBase;
+			inflateLayout(R.layout.umcmt_listitem_container);
+			setBackgroundResource(R.drawable.white_border_gray);
+						
+			userIcon = (ImageView)findViewById(R.id.user_icon);
+			userIcon.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+				}
+			});
+			
+			userName = (TextView)findViewById(R.id.user);
+			sendTime = (TextView) findViewById(R.id.send_time);
+			actionBar = (UMActionBar) findViewById(R.id.operator_bar);			
+			genderIcon = (ImageView) findViewById(R.id.gender);
+			
+			// Index 1 puts the body after the first child of the inflated layout, at full width
+			// and wrapped height.
+			addView(itemBase, 1, new LayoutParams(-1, -2));
+		}
+		
+		/**
+		 * The listener reads the cmt field when clicked, so a recycled row reports its current
+		 * comment, not the one at setup.
+		 */
+		public void addOperator(View view, int w, int h, final CmtActionListener listener) {
+			view.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					listener.onCmtAction(cmt);
+				}
+			});
+			actionBar.addViewWithMargin(view, w, h);
+		}
+		
+		public void bind(Comment cmt, com.jalletia.util.UrlImageLoader defaultAvatar, UMLikeView.LikeHandler likeCallback) {
+			this.cmt = cmt;
+			
+			// Any gender other than male or female shows the unknown icon.
+			switch (cmt.gender) {
+			case MALE:
+				genderIcon.setBackgroundResource(R.drawable.gender_male);
+				break;
+			case FEMALE:
+				genderIcon.setBackgroundResource(R.drawable.gender_female);
+				break;
+			default:
+				genderIcon.setBackgroundResource(R.drawable.gender_unknown);
+				break;
+			}
+			
+			String icon = cmt.getIconUrl();
+			// That placeholder URL is treated as no icon, so the default avatar shows. A null icon
+			// URL would throw here.
+			if (icon.equalsIgnoreCase("http://fake_icon"))
+				icon = null;
+			defaultAvatar.load(userIcon, icon);
+			userName.setText(cmt.getUserName());
+			sendTime.setText(cmt.getSendTime());
+			actionBar.bindData(cmt.sourceKey, cmt.getContentKey(), likeCallback);
+			
+			itemBase.bind(this.cmt);
+		}
+	}
+}

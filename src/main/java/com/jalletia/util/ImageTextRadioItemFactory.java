@@ -1,0 +1,32 @@
+package com.jalletia.util;
+
+import android.content.Context;
+
+import com.jalletia.radio_group.MyRadioGroup;
+
+class ImageTextRadioItemFactory extends MyRadioGroup {
+	final ImageTextRadioGroup group;
+	
+	ImageTextRadioItemFactory(ImageTextRadioGroup group, Context context){
+		super(context);
+		this.group = group;
+	}
+
+	@Override
+	public MyRadioGroup.RadioGroupItem createItemView(int position, Object entry) {
+		// Entries passed in must be ImageText.ImageTextItem.
+		ImageText.ImageTextItem item = (ImageText.ImageTextItem)entry;
+		
+		// Inner-class construction needs the enclosing group instance.
+		com.jalletia.util.ImageTextRadioGroup.ImageTextItem tab = group.new ImageTextItem(getContext());
+		tab.setText(item.text);
+		// colorizeText picks between a tinted icon and the plain resource.
+		if(group.colorizeText){
+			tab.setColorizedIcon(item.imageResId);
+		}else{
+			tab.setIcon(item.imageResId);
+		}
+		return tab;
+	}
+
+}

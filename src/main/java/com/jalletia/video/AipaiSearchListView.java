@@ -1,0 +1,91 @@
+package com.jalletia.video;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jalletia.util.HtmlParser;
+import com.jalletia.util.TextUtil;
+import com.jalletia.video.VideoApi.VideoInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.f;
+
+public class AipaiSearchListView extends VideoListLoader {
+	
+	public static final String SOURCE_AIPAI = "aipai";
+
+	public AipaiSearchListView(Context context) {
+		super(context);
+	}
+	@SuppressLint("DefaultLocale")
+	@Override
+	protected String buildUrl(String keyword) {
+		// The keyword is percent-encoded before being placed into the URL path.
+		keyword = TextUtil.encodeUrlUtf8(keyword);
+		String url = String.format("http://so.aipai.com/search_key-%s_type-card_sort-relat_wn-2.html", keyword);
+		return url;
+	}
+
+	@Override
+	public void onItemClicked(AdapterView<?> parent, View view, int position,
+			long id) {
+		VideoInfo video = (VideoInfo)getItem(position);
+		// The vid holds the page link, which APVideoActivity resolves into a stream URL.
+		APVideoActivity.startVideo(getContext(), APVideoActivity.class, video.vid);
+	}
+	
+	/**
+	 * Page state carries over between calls; page 0 resets it to the first results URL.
+	 */
+	String nextPageUrl;
+	@Override
+	public Object requestData(String url, int page) {
+		ArrayList<VideoInfo> videos = new ArrayList<VideoApi.VideoInfo>();
+		if(page == 0){
+			nextPageUrl = url;
+		}
+		
+		HtmlParser parser = new HtmlParser(nextPageUrl);
+		Document doc = parser.getDocument();
+		for (Iterator iterator = doc.f("div.mod_svlist").k().f("li").iterator(); iterator.hasNext();) {
+			f item = (f) iterator.next();
+			videos.add(parseItem(item));
+		}
+		
+		// parse next page link
+		f link = doc.f("a:contains(下一页)").k();
+		if(link != null && link.I("href")){
+			nextPageUrl = link.H("href");
+		}else{
+			// With no next link, nextPageUrl keeps its old value.
+			this.startLoading();
+		}
+		
+		return videos;
+	}
+	VideoInfo parseItem(f item){
+		VideoInfo video = new VideoInfo();
+		f link = item.f("h5 > a").k();
+		video.vid = link.H("href");
+		video.title = link.E();
+		
+		f pic = item.f("img").k();
+		video.imageUrl = pic.H("src");
+		
+		video.source = SOURCE_AIPAI;
+		
+		f info = item.f("p.info").k();
+		// A missing duration leaves the field unset instead of dropping the item.
+		try {
+			video.duration = info.f("em:contains(-)").k().E();
+		} catch (Exception e) {
+		}
+		
+		return video;
+	}
+}

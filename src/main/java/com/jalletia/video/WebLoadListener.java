@@ -1,0 +1,19 @@
+package com.jalletia.video;
+
+import com.jalletia.util.VideoChromeClientBase;
+
+class WebLoadListener implements VideoChromeClientBase.FullscreenListener {
+	final WebVideoActivity activity;
+	
+	WebLoadListener(WebVideoActivity webVideoActivity) {
+		super();
+		this.activity = webVideoActivity;
+	}
+
+	@Override
+	public void onLoadChanged(boolean enable) {
+		// Passes the flag unchanged to the activity's fullscreen state.
+		activity.setFullscreen(enable);
+	}
+
+}
