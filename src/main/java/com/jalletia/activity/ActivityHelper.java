@@ -24,7 +24,6 @@ import com.jalletia.util.MyCacheManager;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.util.MyPage;
 import com.jalletia.util.R;
-import com.jalletia.util.SudokuView;
 import com.jalletia.util.ToastUtil;
 
 import java.io.File;
@@ -295,9 +294,9 @@ public class ActivityHelper
 			this.items.add(item);
 		}
 
-		public void addSudokuItem(SudokuView.SudokuPanel panel)
+		public void addSudokuItem(ImageText.ImageTextItem item)
 		{
-			this.items.add(panel.item);
+			this.items.add(item);
 		}
 	}
 }

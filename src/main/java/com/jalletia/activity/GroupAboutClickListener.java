@@ -20,6 +20,6 @@ class GroupAboutClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		AppUtil.startActivity2(this.activity, OptionsAboutActivity.class, OptionsAboutActivity.createArgs(AppUtil.getAppName()));
+		AppUtil.startActivity2(this.activity, OptionsAboutActivity.class, OptionsAboutActivity.createPageArgs(AppUtil.getAppName()));
 	}
 }

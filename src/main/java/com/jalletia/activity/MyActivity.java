@@ -14,14 +14,14 @@ import com.jalletia.util.MyScrollView;
 import com.jalletia.util.R;
 
 /**
- * Base activity that registers an ActivityState with ActivityHelper on create and unregisters it
+ * Base activity that registers an OverlayHolder with ActivityHelper on create and unregisters it
  * on finish, and owns the options dialog and analytics toggle.
  */
 public class MyActivity extends Activity{
 
 	AlertDialog optionsDialog;
 	
-	public ActivityHelper.ActivityState state = new ActivityHelper.ActivityState(this);
+	public ActivityHelper.OverlayHolder state = new ActivityHelper.OverlayHolder(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)

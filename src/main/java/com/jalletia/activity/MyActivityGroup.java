@@ -13,7 +13,7 @@ import com.jalletia.util.R;
  * ActivityGroup counterpart of MyActivity with the same state, menu and analytics handling.
  */
 public class MyActivityGroup extends ActivityGroup {
-	ActivityHelper.ActivityState state;
+	ActivityHelper.OverlayHolder state;
     AlertDialog optionsDialog;
 	
 	@Override
@@ -22,7 +22,7 @@ public class MyActivityGroup extends ActivityGroup {
 		super.onCreate(savedInstanceState);
 		// state is null until onCreate, so beginSession or the menu toggles called earlier would
 		// throw.
-		state = new ActivityHelper.ActivityState(this);
+		state = new ActivityHelper.OverlayHolder(this);
 		ActivityHelper.enterOverlay(state);
 	}
 	

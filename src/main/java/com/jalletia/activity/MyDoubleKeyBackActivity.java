@@ -7,7 +7,7 @@ import android.view.KeyEvent;
  * prompt.
  */
 public class MyDoubleKeyBackActivity extends MyPageActivity {
-    ActivityHelper.KeyBackState keyBackState = new ActivityHelper.KeyBackState();
+    ActivityHelper.ExitState keyBackState = new ActivityHelper.ExitState();
     boolean keyBackEnabled = true;
 
     @Override

@@ -14,7 +14,7 @@ import com.jalletia.util.R;
 public class MyFragmentActivity extends FragmentActivity {
 
 
-	ActivityHelper.ActivityState state;
+	ActivityHelper.OverlayHolder state;
     AlertDialog optionsDialog;
 
 	@Override
@@ -23,7 +23,7 @@ public class MyFragmentActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		// state stays null before onCreate; the toggles and beginSession depend on this having
 		// run.
-		state = new ActivityHelper.ActivityState(this);
+		state = new ActivityHelper.OverlayHolder(this);
 		ActivityHelper.enterOverlay(state);
 	}
 

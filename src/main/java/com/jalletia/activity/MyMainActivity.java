@@ -8,9 +8,9 @@ import android.os.Bundle;
  */
 public class MyMainActivity extends MyDoubleKeyBackActivity {
 
-    ActivityHelper.LaunchConfig launchConfig;
+    ActivityHelper.AdConfig launchConfig;
 
-    public MyMainActivity(ActivityHelper.LaunchConfig launchConfig) {
+    public MyMainActivity(ActivityHelper.AdConfig launchConfig) {
         this.launchConfig = launchConfig;
         setConfirmExit(true);
     }

@@ -21,4 +21,12 @@ public class MyMainSubActvity  extends MyPageActivity
           ActivityHelper.initPageActivity(this);
           super.setContentView(view);
         }
+        /**
+         * Lets the hosting tab screen show its tab-bar banner once this tab has its content.
+         */
+        public void setTabBarEnabled(boolean enabled)
+        {
+          if (getParent() instanceof MyTabPageActivity)
+            ((MyTabPageActivity) getParent()).refreshTabBar(enabled);
+        }
     }

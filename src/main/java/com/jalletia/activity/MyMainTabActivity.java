@@ -8,10 +8,10 @@ import android.view.KeyEvent;
  */
 public class MyMainTabActivity extends MyTabPageActivity
 {
-	ActivityHelper.KeyBackState keyBackState = new ActivityHelper.KeyBackState();
-	ActivityHelper.LaunchConfig launchConfig;
+	ActivityHelper.ExitState keyBackState = new ActivityHelper.ExitState();
+	ActivityHelper.AdConfig launchConfig;
 
-	public MyMainTabActivity(ActivityHelper.LaunchConfig launchConfig)
+	public MyMainTabActivity(ActivityHelper.AdConfig launchConfig)
 	{
 		this.launchConfig = launchConfig;
 	}

@@ -19,7 +19,7 @@ import com.jalletia.util.R;
  */
 public class MyPreferenceActivity extends PreferenceActivity
 {
-	public ActivityHelper.ActivityState state;
+	public ActivityHelper.OverlayHolder state;
     AlertDialog optionsDialog;
 	
 	@Override
@@ -28,7 +28,7 @@ public class MyPreferenceActivity extends PreferenceActivity
 		super.onCreate(savedInstanceState);
 		// state is created here, so beginSession, the menu and the toggles all require onCreate to
 		// have run.
-		state = new ActivityHelper.ActivityState(this);
+		state = new ActivityHelper.OverlayHolder(this);
 		ActivityHelper.enterOverlay(state);
 	}
 	/**

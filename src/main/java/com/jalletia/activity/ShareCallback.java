@@ -3,7 +3,7 @@ package com.jalletia.activity;
 import com.jalletia.community.CommunityHelper;
 
 /**
- * Builds the share page frame once the user has logged in.
+ * Submits the share page once the user has logged in.
  */
 class ShareCallback implements CommunityHelper.LoginCallback
 {
@@ -17,6 +17,6 @@ class ShareCallback implements CommunityHelper.LoginCallback
 	@Override
 	public void onLoggedIn()
 	{
-		owner.activity.initPageFrame();
+		owner.activity.onSubmit();
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalletia.community.CommunityHelper;
 
 /**
- * Requires a login before the share page is built.
+ * Requires a login before the share page is submitted.
  */
 class ShareClickListener implements View.OnClickListener
 {
@@ -19,7 +19,7 @@ class ShareClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// The login check runs first; the page is built only through the callback.
+		// The login check runs first; the page is submitted only through the callback.
 		CommunityHelper.loginIfNeeded(activity, activity.communitySdk, false, new ShareCallback(this));
 	}
 }

@@ -104,7 +104,7 @@ public class TabBarView extends LinearLayout
 	public void destroyAd()
 	{
 		if (adView != null)
-			adView.destroy();
+			adView.updateVisibility();
 	}
 
 	private MyRadioButton createTabButton(String title, int index)

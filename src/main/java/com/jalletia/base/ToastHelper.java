@@ -53,6 +53,11 @@ public class ToastHelper
         show(context, message, 1000);
     }
 
+    public static void show(Context context, String message)
+    {
+        showShort(context, message);
+    }
+
     public static void showShortResource(Context context, int resourceId)
     {
         showResource(context, resourceId, 1000);

@@ -6,7 +6,7 @@ import android.view.Gravity;
 
 import com.jalletia.umeng.UMLikeView;
 import com.jalletia.util.R;
-import com.jalletia.util.ResourceUtil;
+import com.jalletia.util.AppUtil;
 import com.jalletia.util.TopicActionBar;
 import com.jalletia.util.UMEmojiTextInputer;
 import com.umeng.comm.core.CommunitySDK;
@@ -38,7 +38,7 @@ public class ArticleCommentList extends CommentList{
 	private void initViews(){
 		communitySdk = CommunityFactory.getCommSDK(this.getContext());
 		
-		int height = ResourceUtil.getDimen(R.dimen.dp45);
+		int height = AppUtil.getDimensionPixelSize2(R.dimen.dp45);
 		this.actionBar =  new TopicActionBar(this.getContext());
 		// -1 is MATCH_PARENT, so the bar spans the full width at a fixed 45dp height.
 		addView(this.actionBar, -1, height);
@@ -58,13 +58,13 @@ public class ArticleCommentList extends CommentList{
 		
 		//inputer
 		inputer = new UMEmojiTextInputer(this.getContext());
-		ResourceUtil.setGone(inputer.getEmojiButton(), true);
+		AppUtil.toggleGone(inputer.getEmojiButton(), true);
 		inputer.getEditText().setOnDismissListener(new InputDismissListener(this));
 		inputer.setOnSendListener(new CommentSendListener(this));
 		addView(inputer, -1, height);		
 		// The inputer is added hidden, so only the action bar shows until setInputVisible(true) is
 		// called.
-		ResourceUtil.setGone(inputer, true);
+		AppUtil.toggleGone(inputer, true);
 	}
 	
 	public TopicActionBar getActionBar(){
@@ -91,8 +91,8 @@ public class ArticleCommentList extends CommentList{
 	 * from an earlier open is not kept.
 	 */
 	public void setInputVisible(boolean visible){
-		ResourceUtil.setGone(this.actionBar, visible);
-		ResourceUtil.setGone(this.inputer, !visible);
+		AppUtil.toggleGone(this.actionBar, visible);
+		AppUtil.toggleGone(this.inputer, !visible);
 		if (visible){			
 			this.inputer.reset();
 		}

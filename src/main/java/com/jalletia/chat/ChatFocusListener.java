@@ -19,7 +19,7 @@ class ChatFocusListener implements View.OnFocusChangeListener
     {
         if (!hasFocus)
         {
-            chatView.inputEditText.showKeyboard();
+            chatView.inputEditText.hideKeyboard();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.jalletia.advertise.MyAd;
 import com.jalletia.util.AppList;
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.R;
-import com.jalletia.util.ResourceUtil;
+import com.jalletia.util.AppUtil;
 import com.jalletia.util.UMEmojiTextInputer;
 import com.jalletia.util.WrapperEditText;
 import com.umeng.comm.core.CommunitySDK;
@@ -69,9 +69,9 @@ public class ChatInfoView extends CommentList {
 		this.communitySdk = CommunityFactory.getCommSDK(this.getContext());
 				
 		UMEmojiTextInputer inputer = new UMEmojiTextInputer(getContext());
-		ResourceUtil.setGone(inputer.getEmojiButton(), true);
+		AppUtil.toggleGone(inputer.getEmojiButton(), true);
 		inputer.setOnSendListener(new ChatSendListener(this));
-		this.addView(inputer, -1, ResourceUtil.getDimen(R.dimen.dp45));
+		this.addView(inputer, -1, AppUtil.getDimensionPixelSize2(R.dimen.dp45));
 		this.inputEditText = inputer.getEditText();
 		this.inputEditText.setHint("我想说...");
 		this.inputEditText.setOnFocusChangeListener(new ChatInputFocusListener(this));

@@ -1,6 +1,6 @@
 package com.jalletia.chat;
 
-import com.jalletia.util.StringUtil;
+import com.jalletia.util.TextUtil;
 
 public class ChatKeys
 {
@@ -43,8 +43,8 @@ public class ChatKeys
         public static String buildKey(String category, String key)
         {
             StringBuilder sb = new StringBuilder();
-            sb.append(StringUtil.normalize(category)).append("_")
-                    .append(StringUtil.normalize(key));
+            sb.append(TextUtil.normalize(category)).append("_")
+                    .append(TextUtil.normalize(key));
             return sb.toString();
         }
     }

@@ -24,6 +24,6 @@ class ChatViewReplyHandler implements ChatList.ReplyListener
         chatView.inputEditText.setHint(hint);
         chatView.inputEditText.setTag(h + content);
         chatView.inputEditText.requestFocus();
-        chatView.inputEditText.hideKeyboard();
+        chatView.inputEditText.showKeyboard();
     }
 }

@@ -7,10 +7,10 @@ import android.widget.ProgressBar;
 import com.jalletia.umeng.Loader;
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.MyPage;
-import com.jalletia.util.NetworkState;
+import com.jalletia.util.NetworkUtil;
 import com.jalletia.util.R;
-import com.jalletia.util.ResourceUtil;
-import com.jalletia.util.UrlUtil;
+import com.jalletia.util.AppUtil;
+import com.jalletia.util.TextUtil;
 import com.umeng.socialize.bean.UMComment;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class CommentList extends MyLinearLayout{
 	private void showComments(ArrayList<CommentItem> comments){
 		this.chatList.setItems(comments);
 		if(this.page != null) {
-			this.page.setTitleText(UrlUtil.formatCountTitle(this.pageKey, comments.size(), CommentList.totalCount));
+			this.page.setTitleText(TextUtil.formatCountTitle(this.pageKey, comments.size(), CommentList.totalCount));
 		}
 	}
 	public ChatList getChatList(){
@@ -133,8 +133,8 @@ public class CommentList extends MyLinearLayout{
 	 * no more pages.
 	 */
 	private void loadNextPage(){
-		if(!NetworkState.isAvailable()) {
-			NetworkState.showUnavailable();
+		if(!NetworkUtil.isNetworkAvailable()) {
+			NetworkUtil.showNoNetworkToast();
 			return;
 		}
 		if (isBusy()) return;
@@ -142,7 +142,7 @@ public class CommentList extends MyLinearLayout{
 			return;
 		}
 		this.isLoadingMore = true;
-		ResourceUtil.setGone(this.loadingBar, false);
+		AppUtil.toggleGone(this.loadingBar, false);
 		// Pages by the create time of the last cached comment. -1 asks for the first page when the
 		// cache is empty.
 		loader.loadComments(CommentList.comments.size() == 0 ? -1L : 
@@ -154,7 +154,7 @@ public class CommentList extends MyLinearLayout{
 	 */
 	public void postComment(UMComment comment){
 		this.isPosting = true;
-		ResourceUtil.setGone(this.loadingBar, false);
+		AppUtil.toggleGone(this.loadingBar, false);
 		this.loader.postComment(comment, new CommentPostCallback(this));
 	}
 }

@@ -20,7 +20,7 @@ class CommentItemListener implements MyCommunityFeedCommentList.CommentListener 
      */
     @Override
     public void onCommentClicked(int i, Comment comment) {
-        Bundle bundle = MyCommunityFeedDetailActivity.createArguments("话题详情");
+        Bundle bundle = MyCommunityFeedDetailActivity.createPageArgs("话题详情");
         bundle.putParcelable(AppUtil.getString2(R.string.activity_data),activity.comments.get(i));
         AppUtil.startActivity2((Context) activity, MyCommunityFeedDetailActivity.class, bundle);
     }

@@ -208,14 +208,14 @@ public class CommunityHelper {
             // Case 10011 shows its own text instead of the "用户不可用" text from errorMessage.
             case 10011:
                 // 用户不可用
-                ToastUtil.showToast(context,  errorInfo + "，" + "用户被删除或者禁言");
+                ToastUtil.showShort(context,  errorInfo + "，" + "用户被删除或者禁言");
                 status = 1;
                 break;
 
             default:
                 String errStr = errorMessage(errorCode);
                 if(errStr != null) {
-                    ToastUtil.showToast(context,  errorInfo + "，" + errStr);
+                    ToastUtil.showShort(context,  errorInfo + "，" + errStr);
                     status = 1;
                 }
         }
@@ -282,7 +282,7 @@ public class CommunityHelper {
 
 	public static void deleteFeed(Context context, CommunitySDK sdk, String feedId){
         if(AppUtil.isDeveloperDevice()) {
-            sdk.deleteFeed(feedId, new AudioPaths(context));
+            sdk.deleteFeed(feedId, new CommentDeleteListener(context));
         }
     }
 

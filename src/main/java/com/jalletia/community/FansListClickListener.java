@@ -18,7 +18,7 @@ class FansListClickListener implements View.OnClickListener {
         // Same guard as the follow list: toast if not logged in, and do nothing if no user is
         // loaded.
         if (!this.item.loggedIn) {
-            ToastUtil.showToast(item.getContext(), "小伙伴你还没登录呢");
+            ToastUtil.showShort(item.getContext(), "小伙伴你还没登录呢");
         } else if (this.item.user != null) {
             // Opens the fans list for the shown user's id.
             MyCommunityFindUserActivity.start(item.getContext()

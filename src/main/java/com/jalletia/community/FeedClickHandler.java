@@ -29,7 +29,7 @@ class FeedClickHandler extends MyCommunityFeedListLoader {
     public void onFeedUpdated(int position, FeedItem feedItem) {
         // 记下位置
         activity.feedPosition = position;
-        Bundle bundle = MyCommunityFeedDetailActivity.createArguments("话题详情");
+        Bundle bundle = MyCommunityFeedDetailActivity.createPageArgs("话题详情");
         bundle.putParcelable(AppUtil.getString2(R.string.activity_data), feedItem);
         // Request code 1; the activity's result handling must use the same code.
         AppUtil.startActivityForResult(activity, MyCommunityFeedDetailActivity.class, bundle, 1);

@@ -30,10 +30,12 @@ class FeedListScrollListener implements AbsListView.OnScrollListener {
 	
 	private void loadAdapter(AbsListView view) {
         // When the list reaches its last row and no load is running, a logged-out user gets a
-        // prompt. Nothing is fetched here.
+        // prompt and a logged-in one the next page.
         if (view.getLastVisiblePosition() == view.getCount() - 1 && !loader.isFeedLoading()) {
         	if (!loader.communitySDK.isLogined(loader.getContext())) {
-        		ToastUtil.showToast(loader.getContext(), "要登录才能查看更多帖子哦");
+        		ToastUtil.showShort(loader.getContext(), "要登录才能查看更多帖子哦");
+        	} else {
+        		loader.retry();
         	}
         }
 	}

@@ -17,7 +17,7 @@ class FollowListClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // A login check comes first; when logged in with no user loaded, the click does nothing.
         if (!this.item.loggedIn) {
-            ToastUtil.showToast(item.getContext(), "小伙伴你还没登录呢");
+            ToastUtil.showShort(item.getContext(), "小伙伴你还没登录呢");
         } else if (this.item.user != null) {
             // Opens the follow list for the shown user's id, not necessarily the logged-in user's.
             MyCommunityFindUserActivity

@@ -25,15 +25,15 @@ class FollowUserListener extends Listeners.SimpleFetchListener<Response> {
     public void handleFollowResponse(Response paramFollowResponse) {
         manager.requesting = false;
         if (paramFollowResponse.errCode == 0) {
-            ToastUtil.showToast(manager.context, R.string.umeng_comm_follow_user_success);
+            ToastUtil.showShortResource(manager.context, R.string.umeng_comm_follow_user_success);
             user.isFollowed = true;
             manager.callback.onFollowResult(true);
         } else if (paramFollowResponse.errCode == 10007) {
-            ToastUtil.showToast(manager.context, R.string.umeng_comm_user_has_focused);
+            ToastUtil.showShortResource(manager.context, R.string.umeng_comm_user_has_focused);
             user.isFollowed = true;
             manager.callback.onFollowResult(true);
         } else {
-            ToastUtil.showToast(manager.context, R.string.umeng_comm_follow_user_failed);
+            ToastUtil.showShortResource(manager.context, R.string.umeng_comm_follow_user_failed);
             user.isFollowed = false;
             manager.callback.onFollowResult(false);
         }

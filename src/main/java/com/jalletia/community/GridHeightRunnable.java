@@ -12,6 +12,6 @@ class GridHeightRunnable implements Runnable {
     @Override
     public void run() {
         // Must run after layout, otherwise the height reads 0.
-        ToastUtil.showToast(owner.getContext(), "gridview高度是" + owner.getHeight());
+        ToastUtil.showShort(owner.getContext(), "gridview高度是" + owner.getHeight());
     }
 }

@@ -5,7 +5,7 @@ import com.jalletia.util.TopicActionBar;
 /**
  * Refreshes the like bar after a like or unlike request finishes.
  */
-class LikeActionListener implements FeedLikeHelper.LikeCallback {
+class LikeActionListener implements FeedLikeManager.LikeCallback {
     final MyCommunityFeedDetailActivity.FeedDetailView owner;
 
     LikeActionListener(MyCommunityFeedDetailActivity.FeedDetailView view) {
@@ -13,9 +13,9 @@ class LikeActionListener implements FeedLikeHelper.LikeCallback {
     }
 
     public void onLikeResult(boolean success) {
-        // onLikeFinished runs whether or not the request worked, which matches the onLikeStart
+        // showLoadingComplete runs whether or not the request worked, which matches the showLoading
         // call made before each request.
-        owner.commentList.onLikeFinished();
+        owner.commentList.showLoadingComplete();
         if (success) {
             // The bar takes its state from feedItem, so it changes only when the request
             // succeeded.
@@ -24,7 +24,7 @@ class LikeActionListener implements FeedLikeHelper.LikeCallback {
     }
 
     public void onUnlikeResult(boolean success) {
-        owner.commentList.onLikeFinished();
+        owner.commentList.showLoadingComplete();
         if (success) {
             owner.actionBar.setLikeState(new TopicActionBar.LikeState(owner.activity.feedItem.isLiked, owner.activity.feedItem.likeCount));
         }

@@ -35,7 +35,7 @@ class LikeRequestListener extends Listeners.SimpleFetchListener<SimpleResponse> 
         owner.pending = false;
         if (response.errCode == 10011) {
             // 返回10011说明用户不可用，给个提示
-            ToastUtil.showToast(owner.context, AppUtil.r(R.string.umeng_comm_user_unusable));
+            ToastUtil.showShort(owner.context, AppUtil.getString2(R.string.umeng_comm_user_unusable));
             if (owner.callback != null) {
                 owner.callback.onLikeResult(false);
             }
@@ -54,7 +54,7 @@ class LikeRequestListener extends Listeners.SimpleFetchListener<SimpleResponse> 
             }
         } else {
             // 其他非正常情况
-            ToastUtil.showToast(owner.context, AppUtil.r(R.string.operator_failed));
+            ToastUtil.showShort(owner.context, AppUtil.getString2(R.string.operator_failed));
             if (owner.callback != null) {
                 owner.callback.onLikeResult(false);
             }

@@ -11,9 +11,9 @@ class LikeToggleConfirmListener implements CommunityHelper.LoginCallback {
     }
 
     public void onLoggedIn() {
-        // onLikeStart is paired with onLikeFinished in LikeActionListener, which runs on both
+        // showLoading is paired with showLoadingComplete in LikeActionListener, which runs on both
         // success and failure.
-        owner.owner.commentList.onLikeStart();
+        owner.owner.commentList.showLoading();
         if (owner.owner.activity.feedItem.isLiked) {
             owner.owner.likeController.unlike();
         } else {

@@ -31,7 +31,7 @@ class LoginResultListener2 implements com.umeng.comm.core.login.LoginListener {
         if((errCode == 0 || errCode == 200) && user != null){
             callback.onLoggedIn();
         }else{
-            ToastUtil.showToast(context, "帐号登录失败");
+            ToastUtil.showShort(context, "帐号登录失败");
         }
     }
 }

@@ -27,7 +27,7 @@ class LogoutClientListener implements SocializeListeners.SocializeClientListener
     public void a(int i, com.umeng.socialize.bean.ar result) {
         // Only 200 counts as success. The raw status is passed on to the listener either way.
         String resultDesc = i == 200 ? "成功" : "失败";
-        ToastUtil.showToast(context, String.format("退出%s", resultDesc));
+        ToastUtil.showShort(context, String.format("退出%s", resultDesc));
         listener.onComplete(i, null);
     }
 }

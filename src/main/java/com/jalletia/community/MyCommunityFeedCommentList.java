@@ -63,6 +63,8 @@ public class MyCommunityFeedCommentList extends NetworkLoaderView {
 	class CommentListView extends MyListView {
 
 		class CommentItemView extends MyLinearLayout {
+			final MyCommunityFeedCommentList commentList = MyCommunityFeedCommentList.this;
+
 			Comment comment = null;
 
 			UMUserInfoOfChat userInfoView;

@@ -24,6 +24,8 @@ import com.umeng.comm.core.impl.CommunityFactory;
 public class MyCommunityFeedDetailActivity extends MyPageActivity {
 	
 	class FeedDetailView extends MyLinearLayout {
+		final MyCommunityFeedDetailActivity activity = MyCommunityFeedDetailActivity.this;
+
 		FeedHeaderView headerView;
 
 		MyCommunityFeedCommentList commentList;
@@ -83,7 +85,7 @@ public class MyCommunityFeedDetailActivity extends MyPageActivity {
 			AppUtil.toggleGone(commentInput,!replyActionMode);
 
 			if (replyActionMode) {
-				commentInput.onUnselected();
+				commentInput.requestInputFocus();
 			}
 		}
 

@@ -134,11 +134,11 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity {
 			// initialized edit fields
 			ContentWatcher watcher = new ContentWatcher(this);
 			titleInput = (UMEmojiEditText) findViewById(R.id.title);
-			titleInput.setTextWatcher(watcher);
+			titleInput.addTextChangedListener(watcher);
 			titleInput.setOnFocusChangeListener(new TitleFocusListener(this));
 
 			contentInput = (UMEmojiEditText) findViewById(R.id.content);
-			contentInput.setTextWatcher(watcher);
+			contentInput.addTextChangedListener(watcher);
 			contentInput.setOnFocusChangeListener(new ContentFocusListener(this));
 
 			// initialize buttons
@@ -160,7 +160,7 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity {
 			imageGrid.setOnItemClickListener(new ImageItemClickListener(this));
 		}
 
-		private void openImagePicker() {
+		void openImagePicker() {
 		    ArrayList<String> selectedPhotos = (ArrayList<String>) imageAdapter.d();
 		    ((ImagePicker) ImagePickerManager.getInstance().getCurrentSDK()).jumpToPickImagesPage(activity, selectedPhotos);
 		
@@ -385,8 +385,8 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity {
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		//设置右上角返回按钮是否可以使用
-		setActionEnabled(editView.onUnselected());
+		// With a draft, back asks for a second press; without one it leaves at once.
+		setKeyBackEnabled(editView.onUnselected());
 		return super.dispatchKeyEvent(event);
 	}
 

@@ -49,7 +49,7 @@ public abstract class MyCommunityFeedListLoader extends NetworkLoaderView {
 	public MyCommunityFeedListLoader(Context context) {
 		super(context);
 		AppUtil.addViewWeighted(getContainer(), feedListView);
-		feedListView.setRefreshListener(new FeedListScrollListener(this));
+		feedListView.setOnScrollListener(new FeedListScrollListener(this));
 	}
 
 	public abstract void onFeedUpdated(int itemIndex, FeedItem item);
@@ -116,7 +116,7 @@ public abstract class MyCommunityFeedListLoader extends NetworkLoaderView {
 	void handleResponse(boolean refresh, FeedsResponse response) {
 		if(response == null) {
 			showParseError(true, null);
-		} else if (CommunityHelper.handleResponse(getContext(), AppUtil.getString(R.string.loaded_failed),
+		} else if (CommunityHelper.handleResponse(getContext(), AppUtil.getString2(R.string.loaded_failed),
 				response)) {
 			showParseError(false, null);
 			return;
@@ -140,7 +140,24 @@ public abstract class MyCommunityFeedListLoader extends NetworkLoaderView {
 		CommunityHelper.clearCache();
 	}
 
+	boolean loading = false;
+
+	/**
+	 * Records whether a page (or another request shown by the loading view) is running.
+	 */
+	@Override
+	public void updateStatus(DataStatus status, boolean showError, String errorMessage) {
+		loading = status == DataStatus.LOADING;
+		super.updateStatus(status, showError, errorMessage);
+	}
+
+	boolean isFeedLoading() {
+		return loading;
+	}
+
 	class FeedListView extends MyListView {
+
+		final MyCommunityFeedListLoader loader = MyCommunityFeedListLoader.this;
 
 		boolean showDivider = false;
 		ArrayList<FeedItem> feedItems = new ArrayList<FeedItem>();
@@ -151,7 +168,7 @@ public abstract class MyCommunityFeedListLoader extends NetworkLoaderView {
 		}
 
 		private void onUnselected() {
-			setDividerHeight(AppUtil.getDimensionPixelSize(R.dimen.dp7));
+			setDividerHeight(AppUtil.getDimensionPixelSize2(R.dimen.dp7));
 			showDivider = AppUtil.isDeveloperDevice();
 		}
 
@@ -200,6 +217,8 @@ public abstract class MyCommunityFeedListLoader extends NetworkLoaderView {
 
 		class FeedItemView extends MyLinearLayout {
 
+			final FeedListView listView = FeedListView.this;
+
 			UMUserInfoOfChat userInfoView;
 			EmojiTextView briefView;
 			EmojiTextView titleView;
@@ -213,9 +232,9 @@ public abstract class MyCommunityFeedListLoader extends NetworkLoaderView {
 			public FeedItemView(Context context) {
 				super(context);
 				inflateLayout(R.layout.my_community_feed_item);
-				setBackgroundColor(AppUtil.getColor(R.color.white));
+				setBackgroundColor(AppUtil.getColor2(R.color.white));
 				int paddingValue = AppUtil
-						.getDimensionPixelSize(R.dimen.normal_spacing);
+						.getDimensionPixelSize2(R.dimen.normal_spacing);
 				setPadding(paddingValue, paddingValue, paddingValue,
 						paddingValue);
 				userInfoView = (UMUserInfoOfChat) findViewById(R.id.user_info);

@@ -13,6 +13,8 @@ public class MyCommunityFeedSearchActivity extends MyPageActivity {
 	 * passes it to showWithHint.
 	 */
 	class SearchInputView extends MyEditText.EditTextContainer {
+		final MyCommunityFeedSearchActivity activity = MyCommunityFeedSearchActivity.this;
+
 		MyCommunityFeedListLoader feedLoader = new SearchFeedLoader(this,
 				MyCommunityFeedSearchActivity.this);
 

@@ -33,7 +33,7 @@ public class MyCommunityUserAlbumActivity extends MyPageActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		String userId = getIntent().getStringExtra(
-				AppUtil.getString(R.string.id));
+				AppUtil.getString2(R.string.id));
 		AlbumLoaderView albumLoader = new AlbumLoaderView(this,
 				CommunityFactory.getCommSDK(this), userId);
 		// The key passed here is not used for page 0, since fetchPage loads albums by userId.
@@ -56,7 +56,7 @@ public class MyCommunityUserAlbumActivity extends MyPageActivity {
 		List<ImageItem> images = new ArrayList<ImageItem>();
 		MyCommunityImageSudoku gridView;
 
-		private void showPreview(List<ImageItem> images, int index) {
+		void showPreview(List<ImageItem> images, int index) {
 			albumDialog.setImages(images, index);
 			albumDialog.show();
 		}
@@ -74,6 +74,7 @@ public class MyCommunityUserAlbumActivity extends MyPageActivity {
 			this.userId = userId;
 			albumDialog = new CommunityPanel(getContext());
 			gridView = createGridView();
+			AppUtil.addViewWeighted(getContainer(), gridView);
 		}
 
 		@Override
@@ -98,7 +99,7 @@ public class MyCommunityUserAlbumActivity extends MyPageActivity {
 		 * images in place.
 		 */
 		void handleResponse(boolean refresh, AlbumResponse response) {
-			if (CommunityHelper.handleResponse(getContext(), AppUtil.getString(R.string.loaded_failed),
+			if (CommunityHelper.handleResponse(getContext(), AppUtil.getString2(R.string.loaded_failed),
 					response)) {
 				showParseError(false, null);
 				return;

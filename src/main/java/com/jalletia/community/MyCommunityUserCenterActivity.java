@@ -35,7 +35,7 @@ public class MyCommunityUserCenterActivity extends MyPageActivity {
 		super.onCreate(savedInstanceState);
 		communitySDK = CommunityFactory.getCommSDK(this);
 		CommUser user = (CommUser) getIntent().getParcelableExtra(
-				AppUtil.getString(R.string.activity_data));
+				AppUtil.getString2(R.string.activity_data));
 		userCenterView = new UserCenterLoaderView(this);
 		userCenterView.setUser(user);
 		showScrollView(userCenterView);
@@ -61,7 +61,7 @@ public class MyCommunityUserCenterActivity extends MyPageActivity {
 	 */
 	public static void start(Context context, CommUser commUser, boolean isTop) {
 		Bundle bundle = createPageArgs("个人中心");
-		bundle.putParcelable(AppUtil.getString(R.string.activity_data), commUser);
+		bundle.putParcelable(AppUtil.getString2(R.string.activity_data), commUser);
 		int flag = isTop ? Intent.FLAG_ACTIVITY_NO_HISTORY
 				: Intent.FLAG_ACTIVITY_CLEAR_TOP;
 		AppUtil.startActivityWithFlags(context, MyCommunityUserCenterActivity.class,
@@ -69,6 +69,8 @@ public class MyCommunityUserCenterActivity extends MyPageActivity {
 	}
 
 	class UserCenterLoaderView extends NetworkLoaderView {
+
+		final MyCommunityUserCenterActivity activity = MyCommunityUserCenterActivity.this;
 
 		UserCenterContentView contentView = new UserCenterContentView(
 				getContext());
@@ -94,6 +96,7 @@ public class MyCommunityUserCenterActivity extends MyPageActivity {
 		}
 
 		class UserCenterContentView extends MyLinearLayout {
+			final UserCenterLoaderView loaderView = UserCenterLoaderView.this;
 			static final String profileLabel = "个人信息";
 			static final String myFeedsLabel = "我的话题";
 			static final String likedFeedsLabel = "喜欢话题";
@@ -101,7 +104,7 @@ public class MyCommunityUserCenterActivity extends MyPageActivity {
 			static final String favouritesLabel = "我的收藏";
 			static final String myCommentsLabel = "我的评论";
 			static final String repliesLabel = "谁回复我";
-			MyCommunityUserInfoTypeView.ItemClickListener itemClickListener;
+			MyCommunityUserInfoTypeView.OnTypeClickListener itemClickListener;
 			MyCommunityUserInfoTypeView infoTypeView;
 			CommUser user;
 			boolean loggedIn = false;
@@ -134,11 +137,11 @@ public class MyCommunityUserCenterActivity extends MyPageActivity {
 				followingIcon = (IconText) findViewById(R.id.my_follow);
 				followingIcon.setIconBackground(R.drawable.fans);
 				followingIcon.setTextColor(AppUtil
-						.getColor(R.color.font_black_2));
+						.getColor2(R.color.font_black_2));
 				followingIcon.setOnClickListener(new FollowListClickListener(this));
 				fansIcon = (IconText) findViewById(R.id.my_fans);
 				fansIcon.setIconBackground(R.drawable.fans);
-				fansIcon.setTextColor(AppUtil.getColor(R.color.font_black_2));
+				fansIcon.setTextColor(AppUtil.getColor2(R.color.font_black_2));
 				fansIcon.setOnClickListener(new FansListClickListener(this));
 				itemClickListener = new UserInfoTypeListener(this);
 			}

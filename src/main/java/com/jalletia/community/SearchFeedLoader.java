@@ -20,8 +20,8 @@ class SearchFeedLoader extends MyCommunityFeedListLoader {
         // The index is stored so the result from the detail screen can be matched to this row. The
         // request code is 1.
         owner.activity.selectedIndex = index;
-        Bundle args = MyCommunityFeedDetailActivity.createDetailBundle("话题详情");
-        args.putParcelable(AppUtil.r(R.string.activity_data), feed);
+        Bundle args = MyCommunityFeedDetailActivity.createPageArgs("话题详情");
+        args.putParcelable(AppUtil.getString2(R.string.activity_data), feed);
         AppUtil.startActivityForResult(owner.activity, com.jalletia.community.MyCommunityFeedDetailActivity.class, args,
                 1);
     }

@@ -2,7 +2,7 @@ package com.jalletia.community;
 
 import com.jalletia.util.MyEditText;
 
-class SearchTextListener implements MyEditText.TextListener.TextCallback {
+class SearchTextListener implements MyEditText.EditTextContainer.TextCallback {
     final MyCommunityFeedSearchActivity.SearchInputView owner;
 
     SearchTextListener(MyCommunityFeedSearchActivity.SearchInputView owner) {

@@ -56,7 +56,7 @@ public class UmengLoginProvider implements Loginable {
 
     @Override
     public void logout(Context context, LoginListener listener) {
-        UMUserPlatformActivity.logout(context, new LogoutClientListener(this, context, listener));
+        UMUserPlatformActivity.fetchLoginUser(context, new LogoutClientListener(this, context, listener));
     }
 
     @Override

@@ -24,15 +24,15 @@ class UnfollowUserListener extends Listeners.SimpleFetchListener<Response> {
     public void handleUnfollowResponse(Response response) {
         manager.requesting = false;
         if (response.errCode == 0) {
-            ToastUtil.showToast(manager.context, R.string.umeng_comm_follow_cancel_success);
+            ToastUtil.showShortResource(manager.context, R.string.umeng_comm_follow_cancel_success);
             user.isFollowed = false;
             manager.callback.onUnfollowResult(true);
         } else if (response.errCode == 110000) {
-            ToastUtil.showToast(manager.context, R.string.umeng_comm_user_has_not_focused);
+            ToastUtil.showShortResource(manager.context, R.string.umeng_comm_user_has_not_focused);
             user.isFollowed = false;
             manager.callback.onUnfollowResult(true);
         } else {
-            ToastUtil.showToast(manager.context, R.string.umeng_comm_follow_user_failed);
+            ToastUtil.showShortResource(manager.context, R.string.umeng_comm_follow_user_failed);
             user.isFollowed = true;
             manager.callback.onUnfollowResult(false);
         }

@@ -20,7 +20,7 @@ class UserInfoTypeListener implements MyCommunityUserInfoTypeView.OnTypeClickLis
     @Override
     public void onTypeClick(String type) {
         if (!this.item.loggedIn) {
-            ToastUtil.showToast(item.getContext(), "小伙伴你还没登录呢");
+            ToastUtil.showShort(item.getContext(), "小伙伴你还没登录呢");
         } else if (this.item.user != null) {
             // "我的话题" is checked first, so a label containing it never reaches the other branches.
             if (type.contains("我的话题")) {// 我的话题
@@ -39,7 +39,7 @@ class UserInfoTypeListener implements MyCommunityUserInfoTypeView.OnTypeClickLis
                     AppUtil.startActivityForResult(item.loaderView.activity, MyCommunityUserSettingActivity.class, bundle, 1);
                 }
                 if(type.contains("我的相册")){
-                    Bundle bundle = MyCommunityUserAlbumActivity.createArguments("我的相册列表");
+                    Bundle bundle = MyCommunityUserAlbumActivity.createPageArgs("我的相册列表");
                     bundle.putString(AppUtil.getString2(R.string.id),item.user.id);
                     AppUtil.startActivity2(item.getContext(), MyCommunityUserAlbumActivity.class, bundle);
                 }else if(!type.contains("喜欢话题")){
@@ -49,11 +49,11 @@ class UserInfoTypeListener implements MyCommunityUserInfoTypeView.OnTypeClickLis
                         MyCommunityActivity.start(item.getContext(), MyCommunityActivity.class,
                                 "我的收藏列表", MyCommunityFeedListLoader.FeedFindType.FAVOURITE, "");
                     }else if(type.contains("谁回复我")){
-                        Bundle bundle = MyCommunityUserCommentListActivity.createArguments("谁回复我列表");
+                        Bundle bundle = MyCommunityUserCommentListActivity.createPageArgs("谁回复我列表");
                         bundle.putSerializable(AppUtil.getString2(R.string.type), MyCommunityUserCommentListActivity.UserCommentType.REPLY_COMMENT);
                         AppUtil.startActivity2(item.getContext(), MyCommunityUserCommentListActivity.class, bundle);
                     }else if(type.contains("我的评论")){
-                        Bundle bundle = MyCommunityUserCommentListActivity.createArguments("我的评论列表");
+                        Bundle bundle = MyCommunityUserCommentListActivity.createPageArgs("我的评论列表");
                         bundle.putSerializable(AppUtil.getString2(R.string.type), MyCommunityUserCommentListActivity.UserCommentType.POSTED_COMMENT);
                         AppUtil.startActivity2(item.getContext(), MyCommunityUserCommentListActivity.class, bundle);
                     }

@@ -20,6 +20,6 @@ class UserLoginCallback implements CommunityHelper.LoginCallback {
     public void onLoggedIn() {
         // 获得登录的用户的信息
         CommUser user = parent.owner.loaderView.activity.communitySDK.getConfig().loginedUser;
-        parent.owner.onUserLoggedIn(user);
+        parent.owner.bind(user);
     }
 }

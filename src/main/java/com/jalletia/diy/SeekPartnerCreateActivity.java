@@ -23,11 +23,11 @@ public class SeekPartnerCreateActivity extends MyUMCmtShareCreateActivity {
 		super.onCreate(savedInstanceState);
 		Bundle args = getIntent().getExtras();
 		SeekPartnerListActivity.PartnerFormData data = (SeekPartnerListActivity.PartnerFormData)args.
-			getSerializable(AppUtil.getString(R.string.activity_data));
+			getSerializable(AppUtil.getString2(R.string.activity_data));
 		partnerList = data.getItems();
 		listView = new SeekPartnerListLoadder.PartnerListView(this, partnerList, true);
 		listView.setBackgroundResource(R.drawable.white_border_gray);
-		int margin = AppUtil.getDimensionPixelSize(R.dimen.normal_margin);
+		int margin = AppUtil.getDimensionPixelSize2(R.dimen.normal_margin);
 		MyLinearLayout lay = new MyLinearLayout(this);
 		lay.setPadding(margin, margin, margin, margin);
 		lay.addView(listView);
@@ -35,11 +35,11 @@ public class SeekPartnerCreateActivity extends MyUMCmtShareCreateActivity {
 	}
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		setActionEnabled(listView.isModified());
+		setKeyBackEnabled(listView.isModified());
 		return super.dispatchKeyEvent(event);
 	}
 	@Override
-	public void initPageFrame() {
+	public void onSubmit() {
 		// Reads the current line values back as title/value pairs. If any selectable key is still
 		// empty, a toast names it and nothing is submitted.
 		SeekPartnerListLoadder.PartnerListData data = listView.onUnselected();

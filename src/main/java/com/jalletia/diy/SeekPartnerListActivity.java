@@ -40,7 +40,7 @@ public class SeekPartnerListActivity extends MyPageActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		pageData = (PartnerPageData)getIntent().getSerializableExtra(
-				AppUtil.getString(R.string.activity_data));
+				AppUtil.getString2(R.string.activity_data));
 		listLoader = new SeekPartnerListLoadder(this);
 		listLoader.setVisibility(View.INVISIBLE);
 		setContentView(listLoader);
@@ -66,7 +66,7 @@ public class SeekPartnerListActivity extends MyPageActivity {
 			// 500 ms instead of loading at once.
 			serverChosen = !TextUtil.isBlank(small);
 			if(!serverChosen) {
-				AppUtil.postDelayed(new ServerSelectTask(this), 500L);
+				AppUtil.postDelayed2(new ServerSelectTask(this), 500L);
 			} else {
 				loadServer(big, small);
 			}
@@ -168,7 +168,7 @@ public class SeekPartnerListActivity extends MyPageActivity {
 		// Only a confirmed create result is posted, tagged with the logged-in user's gender.
 		if(resultCode == RESULT_OK) {
 			SeekPartnerListLoadder.PartnerListData data = (SeekPartnerListLoadder.PartnerListData)intent.
-				getSerializableExtra(AppUtil.getString(R.string.activity_data));
+				getSerializableExtra(AppUtil.getString2(R.string.activity_data));
 			UMCmtListLoadder.UMCmtItem item = new UMCmtListLoadder.UMCmtItem(
 				data, communitySdk.getConfig().loginedUser.gender);
 			listLoader.postComment(item);
@@ -182,7 +182,7 @@ public class SeekPartnerListActivity extends MyPageActivity {
 	 */
 	public static Bundle createArguments(String arg_key, PartnerPageData data) {
 		Bundle args = createPageArgs(arg_key);
-		args.putSerializable(AppUtil.getString(R.string.activity_data), data);
+		args.putSerializable(AppUtil.getString2(R.string.activity_data), data);
 		return args;
 	}
 }

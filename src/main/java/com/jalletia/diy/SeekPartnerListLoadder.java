@@ -129,7 +129,7 @@ public class SeekPartnerListLoadder extends UMCmtListLoadder {
 		private boolean modified = false;
 		public PartnerListView(Context context, ArrayList<SeekPartnerLineAttr> _attrs, boolean _editable) {
 			super(context);
-			int pad = AppUtil.getDimensionPixelSize(R.dimen.dp10);
+			int pad = AppUtil.getDimensionPixelSize2(R.dimen.dp10);
 			setPadding(pad, pad, pad, pad);
 			attrs = _attrs;
 			addItems(_attrs, new PartnerLineViewFactory(this, _editable));

@@ -20,7 +20,7 @@ import com.jalletia.util.R;
 public class SeekPartnerServerGridView extends MyGridView {
 	public SeekPartnerServerGridView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setSpacing(AppUtil.getDimensionPixelSize(R.dimen.dp30));
+		setSpacing(AppUtil.getDimensionPixelSize2(R.dimen.dp30));
 	}
 	@Override
 	public View getItemView(int pos, View convertView, LayoutInflater inflater) {
@@ -29,11 +29,11 @@ public class SeekPartnerServerGridView extends MyGridView {
 		// text.
 		if(convertView == null) {
 			view = (TextView)AppUtil.inflateView(R.layout.textview_normal_font);
-			int pad = AppUtil.getDimensionPixelSize(R.dimen.normal_spacing);
+			int pad = AppUtil.getDimensionPixelSize2(R.dimen.normal_spacing);
 			view.setPadding(pad, pad, pad, pad);
 			view.setBackgroundColor(Color.parseColor("#FF5e5e5e"));
 			view.setGravity(Gravity.CENTER);
-			view.setTextColor(AppUtil.getColor(R.color.white));
+			view.setTextColor(AppUtil.getColor2(R.color.white));
 		} else {
 			view = (TextView)convertView;
 		}

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.MyListView;
 import com.jalletia.util.R;
-import com.jalletia.util.ResourceUtil;
-import com.jalletia.util.UrlUtil;
+import com.jalletia.util.AppUtil;
+import com.jalletia.util.TextUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -34,10 +34,10 @@ public abstract class SeekPartnerServerListView extends MyListView {
 		
 		TextView header = new TextView(this.getContext());
 		header.setText("选择游戏区服");
-		int padding = ResourceUtil.getDimen(R.dimen.dp20);
+		int padding = AppUtil.getDimensionPixelSize2(R.dimen.dp20);
 		header.setPadding(padding, padding, padding, 0);
 		header.setGravity(Gravity.CENTER);
-		header.setTextColor(ResourceUtil.getColor(R.color.font_biao_ti2));
+		header.setTextColor(AppUtil.getColor2(R.color.font_biao_ti2));
 		header.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 		addHeader(header);			
 	}
@@ -81,10 +81,10 @@ public abstract class SeekPartnerServerListView extends MyListView {
 			this.group = item;
 			// A group with an empty name hides its title, so unnamed groups show only their server
 			// grid.
-			if(UrlUtil.isEmpty(group.name)){
-				ResourceUtil.setGone(nameView, true);
+			if(TextUtil.isBlank(group.name)){
+				AppUtil.toggleGone(nameView, true);
 			}else{
-				ResourceUtil.setGone(nameView, false);
+				AppUtil.toggleGone(nameView, false);
 				nameView.setText(item.name);
 			}
 			this.gridView.setData(item.servers, 3);

@@ -35,10 +35,10 @@ public abstract class ServerListView extends MyListView {
 		setBackgroundResource(R.drawable.page_bg);
 		TextView tv = new TextView(getContext());
 		tv.setText("选择游戏区服");
-		int pad = AppUtil.getDimensionPixelSize(R.dimen.dp20);
+		int pad = AppUtil.getDimensionPixelSize2(R.dimen.dp20);
 		tv.setPadding(pad, pad, pad, 0);
 		tv.setGravity(Gravity.CENTER);
-		tv.setTextColor(AppUtil.getColor(R.color.font_biao_ti2));
+		tv.setTextColor(AppUtil.getColor2(R.color.font_biao_ti2));
 		tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
 		addHeaderView(tv);
 	}

@@ -13,7 +13,7 @@ class StartCreateCallback implements CommunityHelper.LoginCallback {
 		// Opens the create screen with the page name as args and the form under activity_data. The
 		// result returns to the activity's onActivityResult.
 		Bundle bundle = SeekPartnerCreateActivity.createPageArgs(parent.activity.pageData.name);
-		bundle.putSerializable(AppUtil.getString(R.string.activity_data), parent.activity.pageData.form);
+		bundle.putSerializable(AppUtil.getString2(R.string.activity_data), parent.activity.pageData.form);
 		AppUtil.startActivityForResultDefault(parent.activity, SeekPartnerCreateActivity.class, bundle);
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.util.R;
-import com.jalletia.util.ScreenUtil;
+import com.jalletia.util.AppUtil;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public class AdPacketActivity extends MyPageActivity{
 		if (view == null) {
 			@SuppressWarnings("unchecked")
 			ArrayList<AdPacketMainActivity.PacketItem> list = (ArrayList<AdPacketMainActivity.PacketItem>) 
-				getIntent().getSerializableExtra(ScreenUtil.getString(R.string.activity_data));
+				getIntent().getSerializableExtra(AppUtil.getString2(R.string.activity_data));
 			view = AdPacketMainActivity.createListView(AdPacketActivity.this, list);
 		}
 		setContentView(view);

@@ -14,8 +14,8 @@ import com.jalletia.activity.MyMainSubActvity;
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.activity.TabConfig;
 import com.jalletia.auto_scroll_vp.AutoScrollPicBar;
-import com.jalletia.base.AppParams;
-import com.jalletia.umeng.OnlineConfig;
+import com.jalletia.base.AppHelper;
+import com.jalletia.umeng.XiaomiPrefs;
 import com.jalletia.util.ConfigUtil;
 import com.jalletia.util.ImageLoader;
 import com.jalletia.util.MyLinearLayout;
@@ -24,7 +24,7 @@ import com.jalletia.util.MyTabHost;
 import com.jalletia.util.MyWebView;
 import com.jalletia.util.R;
 import com.jalletia.util.ResUtil;
-import com.jalletia.util.ScreenUtil;
+import com.jalletia.util.AppUtil;
 import com.jalletia.util.TextUtil;
 
 import java.io.Serializable;
@@ -44,7 +44,7 @@ public class AdPacketMainActivity extends MyMainSubActvity {
 		if (view == null) {
 			@SuppressWarnings("unchecked")
 			ArrayList<PacketItem> list = (ArrayList<PacketItem>) 
-				getIntent().getSerializableExtra(ScreenUtil.getString(R.string.activity_data));
+				getIntent().getSerializableExtra(AppUtil.getString2(R.string.activity_data));
 			view = createListView(AdPacketMainActivity.this, list);
 		}
 		setContentView(view);
@@ -61,28 +61,28 @@ public class AdPacketMainActivity extends MyMainSubActvity {
 		// Nothing is built when hidden, so callers get null and must supply their own fallback
 		// view.
 		if (!isHidden()) {
-			String packetURLs = AppParams.getConfig("ad_packet_list", "");
+			String packetURLs = AppHelper.getUmengString("ad_packet_list", "");
 			// Each semicolon-separated URL becomes one web tab; an empty config yields one tab
 			// with an empty URL.
 			String[] urls = packetURLs.split(";");
-			MyTabHost.TabContents tabContents = new MyTabHost.TabContents();
+			MyTabHost.TabItemList tabContents = new MyTabHost.TabItemList();
 			for (String url : urls) {
 				MyWebView webView = new MyWebView(context);
-				webView.setClient(new PacketWebClient(context));
+				webView.setWebViewClient(new PacketWebClient(context));
 				tabContents.addTab(false, "", webView, new PacketPageLoader(url));
 			}
 
 			MyTabHost tabHost = new MyTabHost(context);
-			ScreenUtil.setFlag(tabHost.getContentView(), true);
+			AppUtil.setFlag(tabHost.findViewById(R.id.tab_view_pager), true);
 			View bar = tabHost.findViewById(R.id.tab_bar_container);
 			
 			// The tab bar is squeezed to two dp high, leaving the bar present but almost
 			// invisible.
 			bar.setLayoutParams(new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
-					ScreenUtil.getDimen(R.dimen.dp1) * 2));
+					AppUtil.getDimensionPixelSize2(R.dimen.dp1) * 2));
 
-			tabHost.showTabs(tabContents, 0);
+			tabHost.setTabs(tabContents, 0);
 			view = tabHost;
 		}
 		return view;
@@ -102,15 +102,15 @@ public class AdPacketMainActivity extends MyMainSubActvity {
 		// screen.
 		boolean hidden = true;
 		if (ConfigUtil.isLoaded()) {
-			String ad_list = AppParams.getConfig("ad_packet_list", "");
-			if (!TextUtil.isEmpty(ad_list)) {
-				String shield = AppParams.getConfig("shield_ad_packet", "");
+			String ad_list = AppHelper.getUmengString("ad_packet_list", "");
+			if (!TextUtil.isBlank(ad_list)) {
+				String shield = AppHelper.getUmengString("shield_ad_packet", "");
 				if (shield.equals("1")) {
 					hidden = true;
 				} else {
 					// This is a substring test, so any channel name appearing anywhere in
 					// shield_ad_packet hides the packet.
-					hidden = shield.contains(AppParams.getChannel());
+					hidden = shield.contains(AppHelper.getChannelCode());
 				}
 			}
 		}
@@ -125,7 +125,7 @@ public class AdPacketMainActivity extends MyMainSubActvity {
 	 * @return 广告礼包相关的TAB或按钮要给显示的名字
 	 */
 	public static String getPacketName(String defaultName) {
-		return !isHidden() ? OnlineConfig.get("ad_packet_name", defaultName)
+		return !isHidden() ? XiaomiPrefs.getString("ad_packet_name", defaultName)
 				: defaultName;
 	}
 
@@ -139,15 +139,15 @@ public class AdPacketMainActivity extends MyMainSubActvity {
 	public static AutoScrollPicBar.PicItem getPacketPicInfo() {
 		AutoScrollPicBar.PicItem info = null;
 		if (!isHidden()) {
-			String json = OnlineConfig.get("ad_packet_pic", null);
+			String json = XiaomiPrefs.getString("ad_packet_pic", null);
 			// A missing or malformed ad_packet_pic makes parsing throw or yield null, and the
 			// method then returns null.
 			try {
 				JSONObject jsonObject = JSONObject.parseObject(json);
 				AutoScrollPicBar.PicItem parsed = new AutoScrollPicBar.PicItem();
-				parsed.name = jsonObject.getString("name");
-				parsed.picUrl = jsonObject.getString("pic_url");
-				parsed.url = jsonObject.getString("url");
+				parsed.title = jsonObject.getString("name");
+				parsed.imageUrl = jsonObject.getString("pic_url");
+				parsed.link = jsonObject.getString("url");
 				info = parsed;
 			} catch (Exception e) {
 			}
@@ -156,8 +156,8 @@ public class AdPacketMainActivity extends MyMainSubActvity {
 	}
 	
 	public static Bundle createArguments(String title, ArrayList<PacketItem> items){
-		Bundle args = MyPageActivity.newArguments(title);
-		args.putSerializable(ScreenUtil.getString(R.string.activity_data), items);
+		Bundle args = MyPageActivity.createPageArgs(title);
+		args.putSerializable(AppUtil.getString2(R.string.activity_data), items);
 		return args;
 	}
 
@@ -175,14 +175,14 @@ public class AdPacketMainActivity extends MyMainSubActvity {
 	public static boolean addPacketTab(TabConfig.TabList tabList, ArrayList<PacketItem> items, int pos){
 		// Reports true when a tab was inserted or removed, false when the list was left unchanged.
 		boolean added = true;	
-		String channel = ScreenUtil.getMetaData("UMENG_CHANNEL");
+		String channel = AppUtil.getMetaData("UMENG_CHANNEL");
 		TabConfig.Tab tab = tabList.find(AdPacketMainActivity.class);
 		// Channels containing "mopo" or "_npkt" never get the tab, even when the packet is
 		// visible.
 		if(!isHidden() && !channel.contains("mopo") && !channel.contains("_npkt")) {
 			if(tab == null){
 				String title = getPacketName("礼包");
-				tabList.insert(pos, true, title, ResUtil.getIconId(AppParams.getApp()), 
+				tabList.insert(pos, true, title, ResUtil.getIconId(AppHelper.getActivity()), 
 						AdPacketMainActivity.class, AdPacketMainActivity.createArguments(title, items));
 			}
 			else{
@@ -210,13 +210,13 @@ public class AdPacketMainActivity extends MyMainSubActvity {
 	public static void addPacketPage(TabConfig.TabList tabList, ArrayList<PacketItem> items){
 		// Unlike addPacketTab, this appends without a duplicate check, so repeated calls add
 		// repeated tabs.
-		String channel = ScreenUtil.getMetaData("UMENG_CHANNEL");	
+		String channel = AppUtil.getMetaData("UMENG_CHANNEL");	
 		String title = AdPacketMainActivity.getPacketName("礼包");
 		
-		// The mopo test goes through ScreenUtil.isChannel here but through a contains check on the
+		// The mopo test goes through AppUtil.isChannel here but through a contains check on the
 		// metadata in addPacketTab.
-		if(!ScreenUtil.isChannel("mopo") && !channel.contains("_npkt")){
-			tabList.add(true, title, ResUtil.getIconId(AppParams.getApp()), 
+		if(!AppUtil.isChannel("mopo") && !channel.contains("_npkt")){
+			tabList.add(true, title, ResUtil.getIconId(AppHelper.getActivity()), 
 					AdPacketMainActivity.class, AdPacketMainActivity.createArguments(title, items));
 		}
 	}
@@ -236,17 +236,17 @@ public class AdPacketMainActivity extends MyMainSubActvity {
 		}
 
 		@Override
-		public View getItemView(int position, View convertView, LayoutInflater inflater) {
+		public View createItemView(int position, View convertView, LayoutInflater inflater) {
 			PackeItemView view;
 			if (convertView == null) {
 				view = new PackeItemView(getContext(), imageLoader);
 			} else {
-				// Recycled rows are always PackeItemView because getItemView is the only place
+				// Recycled rows are always PackeItemView because createItemView is the only place
 				// that creates them.
 				view = (PackeItemView) convertView;
 			}
 
-			view.bind((PacketItem) getData(position));
+			view.bind((PacketItem) getItemAt(position));
 			return view;
 		}
 		
@@ -262,7 +262,7 @@ public class AdPacketMainActivity extends MyMainSubActvity {
 			public PackeItemView(Context context, ImageLoader imageLoader) {
 				super(context);
 				this.imageLoader = imageLoader;
-				loadLayout(R.layout.packet_list_item_view);
+				inflateLayout(R.layout.packet_list_item_view);
 				
 				this.setOrientation(LinearLayout.HORIZONTAL);
 				
@@ -278,11 +278,11 @@ public class AdPacketMainActivity extends MyMainSubActvity {
 				infoView.setText(packet.info);
 				
 				// Items without an icon URL show the launcher icon instead of loading an image.
-				if(TextUtil.isEmpty(packet.iconUrl)){
+				if(TextUtil.isBlank(packet.iconUrl)){
 					iconView.setBackgroundResource(R.drawable.ic_launcher);
 				}
 				else{
-					imageLoader.load(iconView, packet.iconUrl);
+					imageLoader.display(iconView, packet.iconUrl);
 				}
 				
 				// The listener is replaced on every bind, so a recycled row acts on the packet it

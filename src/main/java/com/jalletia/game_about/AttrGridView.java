@@ -13,7 +13,7 @@ import com.jalletia.grid_view.TextViewGridView;
 import com.jalletia.util.MyGridView;
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.R;
-import com.jalletia.util.ScreenUtil;
+import com.jalletia.util.AppUtil;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public class AttrGridView extends MyGridView {
 	/**
 	 * This single shared instance is used for every filler cell, so it is recognised by identity.
 	 */
-	public TextViewGridView.Item padding = new TextViewGridView.Item();
+	public TextViewGridView.AttrItem padding = new TextViewGridView.AttrItem();
 
 	public AttrGridView(Context context) {
 		super(context);
@@ -35,11 +35,11 @@ public class AttrGridView extends MyGridView {
 
 	private void initView() {
 		setBackgroundColor(Color.parseColor("#b9b8b8"));
-		AttrGridView.this.setSpacing(ScreenUtil.getDimen(R.dimen.dp0d2));
+		AttrGridView.this.setSpacing(AppUtil.getDimensionPixelSize2(R.dimen.dp0d2));
 	}
 
 	@Override
-	public void setItems(ArrayList<? extends Object> list, int horzCount) {
+	public void setItemsWithColumns(ArrayList<? extends Object> list, int horzCount) {
 		ArrayList<Object> newList = new ArrayList<Object>();
 		newList.addAll(list);
 		// The list is padded to a whole number of rows. With 7 items and horzCount 3, the
@@ -52,12 +52,12 @@ public class AttrGridView extends MyGridView {
 				newList.add(padding);
 			}
 		}
-		super.setItems(newList, horzCount);
+		super.setItemsWithColumns(newList, horzCount);
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-		TextViewGridView.Item data = (TextViewGridView.Item) getItemAtPosition(position);
+		TextViewGridView.AttrItem data = (TextViewGridView.AttrItem) getItemAtPosition(position);
 		// Filler cells ignore clicks; real items currently do nothing further either.
 		if (data == padding) {
 			return;
@@ -73,8 +73,8 @@ public class AttrGridView extends MyGridView {
 			view = (AttrItemView) convertView;
 		}
 
-		// Every item, padding included, must be a TextViewGridView.Item or this cast fails.
-		TextViewGridView.Item item = (TextViewGridView.Item) getItemAtPosition(position);
+		// Every item, padding included, must be a TextViewGridView.AttrItem or this cast fails.
+		TextViewGridView.AttrItem item = (TextViewGridView.AttrItem) getItemAtPosition(position);
 		view.bind(item);
 		return view;
 	}
@@ -85,15 +85,15 @@ public class AttrGridView extends MyGridView {
 
 		public AttrItemView(Context context) {
 			super(context);
-			loadLayout(R.layout.attr_grid_item_view);
-			this.setBackgroundColor(ScreenUtil.getColor(R.color.white));
+			inflateLayout(R.layout.attr_grid_item_view);
+			this.setBackgroundColor(AppUtil.getColor2(R.color.white));
 			this.setOrientation(LinearLayout.HORIZONTAL);
 
 			nameView = (TextView) findViewById(R.id.name);
 			valueView = (TextView) findViewById(R.id.value);
 		}
 
-		public void bind(TextViewGridView.Item item) {
+		public void bind(TextViewGridView.AttrItem item) {
 			nameView.setText(item.name);
 			valueView.setText(item.value);
 		}

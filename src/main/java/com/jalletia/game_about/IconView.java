@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.R;
-import com.jalletia.util.ResourceUtil;
-import com.jalletia.util.UrlUtil;
+import com.jalletia.util.AppUtil;
+import com.jalletia.util.TextUtil;
 
 public class IconView extends MyLinearLayout{
 
@@ -30,7 +30,7 @@ public class IconView extends MyLinearLayout{
 	 * The icon sits on the left with a vertical stack of attribute lines beside it.
 	 */
 	private void init(){
-		this.setContentLayout(R.layout.icon_view);
+		this.inflateLayout(R.layout.icon_view);
 		setOrientation(HORIZONTAL);
 		setGravity(Gravity.CENTER_VERTICAL);
 		icon = (ImageView)findViewById(R.id.icon);
@@ -50,28 +50,28 @@ public class IconView extends MyLinearLayout{
 			this.icon.setBackgroundResource(iconBgRes);
 		}
 		for(AttributeLine line : lines){
-			View lineView = ResourceUtil.inflate(R.layout.icon_view_attr_line);
+			View lineView = AppUtil.inflateView(R.layout.icon_view_attr_line);
 			attrContainer.addView(lineView);
 			TextView nameView = (TextView)lineView.findViewById(R.id.name);
 			// An empty name hides the name view, so the line shows only its value. Colors and size
 			// apply only to names that are shown.
-			if (UrlUtil.isEmpty(line.name)){
-				ResourceUtil.setGone(nameView, true);				
+			if (TextUtil.isBlank(line.name)){
+				AppUtil.toggleGone(nameView, true);				
 			} else {
-				ResourceUtil.setGone(nameView, false);
+				AppUtil.toggleGone(nameView, false);
 				nameView.setText(line.name);
 				// Colors must be strings that Color.parseColor accepts, such as "#FFFFFFFF". Other
 				// strings make it throw.
 				nameView.setTextColor(Color.parseColor(line.nameColor));
 				nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 
-						ResourceUtil.getDimen(line.nameSize));
+						AppUtil.getDimensionPixelSize2(line.nameSize));
 			}
 			
 			TextView valueView = (TextView)lineView.findViewById(R.id.value);
 			valueView.setText(line.value);
 			valueView.setTextColor(Color.parseColor(line.valueColor));
 			valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 
-					ResourceUtil.getDimen(line.valueSize));
+					AppUtil.getDimensionPixelSize2(line.valueSize));
 		}
 	}
 	
@@ -101,6 +101,6 @@ public class IconView extends MyLinearLayout{
 	
 	
 	public void setIconSize(int w, int h){
-		ResourceUtil.setSize(this.icon, w, h);
+		AppUtil.setViewSize(this.icon, w, h);
 	}
 }

@@ -12,12 +12,12 @@ import com.jalletia.topic.website.QYWTopicContentActivity;
 import com.jalletia.topic.website.YXGTopicContentActivity;
 import com.jalletia.util.HtmlParser;
 import com.jalletia.util.MyLinearLayout;
-import com.jalletia.util.ScreenUtil;
+import com.jalletia.util.AppUtil;
 import com.jalletia.util.SudokuView;
 
 import java.util.ArrayList;
 
-import org.jsoup.nodes.f;
+import org.jsoup.nodes.Element;
 
 /**
  *	游戏资料页面的抽象父类，定义公用方法。主要是一些HTML的解析方法。
@@ -43,7 +43,7 @@ public abstract class MyGameDataActivity extends MyMainSubActvity {
 		MyLinearLayout root = new MyLinearLayout(this);
 		setPageContent(root);
 		// Using the width for the height gives the banner a 2:1 ratio on any screen.
-		int h = ScreenUtil.getScreenWidth();
+		int h = AppUtil.getScreenWidth();
 		root.addView(bannerView, LayoutParams.MATCH_PARENT, h/2);
 		
 		//加载九宫格菜单
@@ -63,13 +63,13 @@ public abstract class MyGameDataActivity extends MyMainSubActvity {
 
 	public static void parseSlides(String html, ArrayList<AutoScrollPicBar.PicItem> list) {
 		HtmlParser p = new HtmlParser(html, true);
-		org.jsoup.e.c eles = p.getDocument().f(
+		org.jsoup.select.Elements eles = p.getDocument().select(
 				"div[id=slideBox] > ul[id=show_pic] > li");
-		for (f ele : eles) {
+		for (Element ele : eles) {
 			AutoScrollPicBar.PicItem item = new AutoScrollPicBar.PicItem();
 
-			f a = ele.f("a").k();
-			item.url = a.H("href");
+			Element a = ele.select("a").first();
+			item.url = a.attr("href");
 			// Slides whose link fails the site's page-URL check are skipped, so the list may stay
 			// empty.
 			if (!MFTopicContentActivity.matchesPageUrl(html,
@@ -77,7 +77,7 @@ public abstract class MyGameDataActivity extends MyMainSubActvity {
 				continue;
 			}
 
-			item.name = a.H("title");
+			item.name = a.attr("title");
 			item.picUrl = TopicParser.getImageUrl(ele);
 			list.add(item);
 		}
@@ -85,20 +85,20 @@ public abstract class MyGameDataActivity extends MyMainSubActvity {
 
 	public static void parseEyeSlides(String html, ArrayList<AutoScrollPicBar.PicItem> list) {
 		HtmlParser p = new HtmlParser(html, true);
-		org.jsoup.e.c eles = p.getDocument().f("div.eye > a");
-		for (f ele : eles) {
+		org.jsoup.select.Elements eles = p.getDocument().select("div.eye > a");
+		for (Element ele : eles) {
 			AutoScrollPicBar.PicItem item = new AutoScrollPicBar.PicItem();
 
 			// ele is already the anchor, so this picks the first matching anchor, which is ele
 			// itself if it matches.
-			f a = ele.f("a").k();
-			item.url = a.H("href");
+			Element a = ele.select("a").first();
+			item.url = a.attr("href");
 			if (!YXGTopicContentActivity.matchesPageUrl(html,
 					item.url)) {
 				continue;
 			}
 
-			item.name = a.E();
+			item.name = a.text();
 			item.picUrl = TopicParser.getImageUrl(ele);
 			list.add(item);
 		}
@@ -114,17 +114,17 @@ public abstract class MyGameDataActivity extends MyMainSubActvity {
 		// Only slides whose link passes the page-URL check are added, each as a fresh item.
 		AutoScrollPicBar.PicItem slide = new AutoScrollPicBar.PicItem();
 		HtmlParser p = new HtmlParser(html);
-		org.jsoup.e.c lis = p.getDocument()
-				.f("ul.oUlplay > li");
+		org.jsoup.select.Elements lis = p.getDocument()
+				.select("ul.oUlplay > li");
 		for (int i = 0; i < lis.size(); i++) {
-			f li = lis.b(i);
+			Element li = lis.get(i);
 			slide = new AutoScrollPicBar.PicItem();
 			slide.url = TopicParser.getLinkUrl(li);
 			if (!QYWTopicContentActivity.matchesPageUrl(pageUrl, slide.url)) {
 				continue;
 			}
 			
-			slide.name = li.E();
+			slide.name = li.text();
 			slide.picUrl = TopicParser.getImageUrl(li);
 			list.add(slide);
 		}

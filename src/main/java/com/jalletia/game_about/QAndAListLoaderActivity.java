@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.R;
-import com.jalletia.util.ResourceUtil;
+import com.jalletia.util.AppUtil;
 import com.jalletia.util.UrlListLoadder;
-import com.jalletia.util.UrlUtil;
+import com.jalletia.util.TextUtil;
 
 import java.util.ArrayList;
 
@@ -27,9 +27,9 @@ public abstract class QAndAListLoaderActivity extends MyPageActivity{
 		super.onCreate(savedInstanceState);
 		
 		// The extra key is a string resource, so it must match the one createArguments writes.
-		String url = getIntent().getStringExtra(ResourceUtil.getString(R.string.url));
+		String url = getIntent().getStringExtra(AppUtil.getString2(R.string.url));
 		QAndAListLoader loader = this.createLoader();
-		loader.setUrl(url);
+		loader.reload(url);
 		this.setContentView(loader);
 	}
 	
@@ -37,13 +37,13 @@ public abstract class QAndAListLoaderActivity extends MyPageActivity{
 	 * Builds the title bundle and adds the url under the same resource key that onCreate reads.
 	 */
 	public static Bundle createArguments(String title, String url){
-		Bundle bundle = createBundle(title);
-		bundle.putString(ResourceUtil.getString(R.string.url), url);
+		Bundle bundle = createPageArgs(title);
+		bundle.putString(AppUtil.getString2(R.string.url), url);
 		return bundle;
 	}
 	
 	public static void start(Context context, Class<?> activityClass, String title, String url){
-		ResourceUtil.startActivity(context, 
+		AppUtil.startActivity2(context, 
 				activityClass, 
 				createArguments(title, url));
 	}
@@ -56,7 +56,7 @@ public abstract class QAndAListLoaderActivity extends MyPageActivity{
 	public static class QAndAItemView extends MyLinearLayout{
 		public QAndAItemView(Context context) {
 			super(context);
-			setContentLayout(R.layout.q_and_a_item_view);
+			inflateLayout(R.layout.q_and_a_item_view);
 			setBackgroundResource(R.drawable.white_border_gray);
 			questionView = (TextView) this.findViewById(R.id.question);
 			answerView = (TextView) this.findViewById(R.id.answer);
@@ -68,7 +68,7 @@ public abstract class QAndAListLoaderActivity extends MyPageActivity{
 			// The accent-colored label is an HTML fragment, so the answer is rendered as HTML
 			// together with it.
 			String answernStr = String.format("%s%s", 
-					UrlUtil.colorText("答案：",	UrlUtil.ACCENT_COLOR),
+					TextUtil.wrapColor("答案：",	TextUtil.TITLE_FONT2),
 					item.answer);
 			answerView.setText(Html.fromHtml(answernStr));
 			dateView.setText(item.date);
@@ -82,8 +82,8 @@ public abstract class QAndAListLoaderActivity extends MyPageActivity{
 	static public abstract class QAndAListLoader extends UrlListLoadder{
 		public QAndAListLoader(Context context) {
 			super(context);
-			int padding = ResourceUtil.getDimen(R.dimen.dp10);
-			list.setItemSpacing(padding);
+			int padding = AppUtil.getDimensionPixelSize2(R.dimen.dp10);
+			pageAdapter.setDividerHeight(padding);
 		}
 		
 		@Override
@@ -92,7 +92,7 @@ public abstract class QAndAListLoaderActivity extends MyPageActivity{
 		}
 
 		@Override
-		public View getView(int position, View convertView,
+		public View getItemView(int position, View convertView,
 				LayoutInflater inflater) {
 			QAndAItemView itemView;
 			if (convertView == null){

@@ -20,16 +20,15 @@ public class TopicIconTextGridViewList extends MyListView {
 	
 	public TopicIconTextGridViewList(Context context) {
 		super(context);
-		setLoadMoreEnabled(false);
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+	public void onItemClicked(AdapterView<?> parent, View view, int position, long id) {
 		
 	}
 
 	@Override
-	public View getItemView(int position, View convertView, LayoutInflater inflater) {
+	public View createItemView(int position, View convertView, LayoutInflater inflater) {
 		ListItemView itemView;
 		// Rows are recycled. A reused row is cast to ListItemView because this list creates no
 		// other row type.
@@ -38,7 +37,7 @@ public class TopicIconTextGridViewList extends MyListView {
 		} else {
 			itemView = (ListItemView)convertView;
 		}
-		String item = (String) getItemData(position);
+		String item = (String) getItemAt(position);
 		itemView.setItem(item);
 		return itemView;
 	}
@@ -50,7 +49,7 @@ public class TopicIconTextGridViewList extends MyListView {
 		
 		public ListItemView(Context context) {
 			super(context);
-			setContentLayout(R.layout.icontext_gridview_list_item_view);
+			inflateLayout(R.layout.icontext_gridview_list_item_view);
 			title = (IconText)findViewById(R.id.title);
 			gridView = (TopicIconTextGridView)findViewById(R.id.grid_view);
 		}
@@ -59,7 +58,7 @@ public class TopicIconTextGridViewList extends MyListView {
 			// Every row asks its grid for the topic with the value 2. The title shows the same
 			// string with a fixed star icon.
 			gridView.setTopic(item, 2);
-			title.setIconText(item, R.drawable.star_blue, null);
+			title.setContent(item, R.drawable.star_blue, null);
 		}
 		
 	}

@@ -113,15 +113,14 @@ public class MyGifView extends ImageView implements View.OnClickListener {
 	public MyGifView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		// The TypedArray is recycled inside resolveResourceId, so it must not be read after that
-		// call except as done below.
-		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.image_text);
+		// call.
+		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.image_text_attrs);
+		autoPlay = ta.getBoolean(R.styleable.image_text_auto_play, false);
 		int resourceId = resolveResourceId(ta, context, attrs);
 		if(resourceId != 0){
     		InputStream is = getResources().openRawResource(resourceId);
     		movie = Movie.decodeStream(is);
     		if(movie != null) {
-    			// Read from ta after resolveResourceId has already recycled it.
-    			autoPlay = ta.getBoolean(R.styleable.image_text_auto_play, false);
     			// Decodes the same stream again after Movie consumed it; width and height come
     			// from this bitmap.
     			Bitmap bitmap = BitmapFactory.decodeStream(is);

@@ -97,7 +97,7 @@ public class DisplaySettings {
 		settingsGroup.addItem(clearCacheItem);
 		
 		// The ad apk cache row only appears while banner ads are enabled.
-		if(GdtAd.GdtBannerAd.isEnabled()){
+		if(GdtAd.GdtBannerAd.isBannerEnabled()){
 			OptionItemView clearAdCacheItem = new OptionItemView(activity, "清除广告下载的apk", null);
 			showAdCacheSize(clearAdCacheItem);
 			clearAdCacheItem.setOnClickListener(new AdApkClearClickListener(activity, clearAdCacheItem));

@@ -21,6 +21,6 @@ class NightModeClickListener implements OnClickListener {
 	public void onClick(View v) {
 		DisplaySettings.setNightMode(!DisplaySettings.isNightMode());
 		item.bind(DisplaySettings.getThemeLabel(), null);
-		ActivityHelper.applyTheme(activity.state);
+		ActivityHelper.updateOverlay(activity.state);
 	}
 }

@@ -66,7 +66,7 @@ public class OptionsAboutActivity extends MyPageActivity {
 	 */
 	public static OptionsGroup createAdNoticeGroup(Context context) {
 		OptionsGroup adNotice = null;
-		if (GdtAd.getAdType() != null && GdtAd.GdtBannerAd.isEnabled()) {
+		if (GdtAd.getAdType() != null && GdtAd.GdtBannerAd.isBannerEnabled()) {
 			adNotice = new OptionsGroup(context);
 			adNotice.addTitle("致亲爱的用户：");
 			OptionItemView adView = new OptionItemView(context, TextUtil.indentParagraphs("软件有广告，向大家致以歉意！" +

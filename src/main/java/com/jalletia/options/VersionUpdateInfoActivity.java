@@ -65,7 +65,7 @@ public class VersionUpdateInfoActivity extends MyPageActivity {
 		try {
 			update_log = new BufferedReader(new InputStreamReader(is, "gb2312"));
 		} catch (UnsupportedEncodingException e) {
-			AppUtil.logException(CallerInfo.get(), e);
+			AppUtil.logException(CallerInfo.callerInfo(), e);
 		}
 		ArrayList<UpdateItem> updateInfo = new ArrayList<UpdateItem>();
 		UpdateItem item = null;
@@ -98,7 +98,7 @@ public class VersionUpdateInfoActivity extends MyPageActivity {
 			update_log.close();
 			is.close();
 		}catch(IOException e){
-			AppUtil.logException(CallerInfo.get(), e);
+			AppUtil.logException(CallerInfo.callerInfo(), e);
 		}
 		return updateInfo;
 	}

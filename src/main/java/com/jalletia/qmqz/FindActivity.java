@@ -37,20 +37,20 @@ public class FindActivity extends MyMainSubActvity {
 
 		// The list goes in under the same activity_data key each target activity reads its data
 		// from.
-		Bundle args = MyAudioListActivity.createArguments("原音铃声");
+		Bundle args = MyAudioListActivity.createPageArgs("原音铃声");
 		args.putSerializable(AppUtil.getString2(R.string.activity_data),
 				createAudioList());
 		pageTabs.addPage("原音铃声", R.drawable.icon_audio,
 				MyAudioListActivity.class, args);
 
 		// The title passed here differs from the tab label below; the two are independent strings.
-		Bundle args2 = WallpaperGridActivity.createArguments("精关壁纸");
+		Bundle args2 = WallpaperGridActivity.createPageArgs("精关壁纸");
 		args2.putSerializable(AppUtil.getString2(R.string.activity_data),
 				createWallpaperList());
 		pageTabs.addPage("精美壁纸", R.drawable.icon_wallpaper,
 				WallpaperGridActivity.class, args2);
 
-		Bundle args3 = AppDownloadListActivity.createArguments("游戏最新版本下载");
+		Bundle args3 = AppDownloadListActivity.createPageArgs("游戏最新版本下载");
 		args3.putSerializable(AppUtil.getString2(R.string.activity_data),
 				initPageFrame());
 		pageTabs.addPage("版本下载", R.drawable.icon_app_download,
@@ -58,7 +58,7 @@ public class FindActivity extends MyMainSubActvity {
 
 		// The panel lays the five tiles out three per row.
 		sudokuPanel.setModel(pageTabs, 3);
-		setBodyView(sudokuPanel);
+		setContentView(sudokuPanel);
 	}
 
 	/**

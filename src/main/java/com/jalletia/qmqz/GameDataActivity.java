@@ -19,7 +19,7 @@ import com.jalletia.util.AppMainInfoView.AppMainInfoBuilder;
 import com.jalletia.util.MyAudioListActivity;
 import com.jalletia.util.MyAudioListActivity.AudioList;
 import com.jalletia.util.MyLinearLayout;
-import com.jalletia.util.ScreenUtil;
+import com.jalletia.util.AppUtil;
 import com.jalletia.util.StorageUtil;
 import com.jalletia.util.SudokuView.SudokuMenuView;
 import com.jalletia.util.WallpaperGridActivity;
@@ -42,7 +42,7 @@ public class GameDataActivity extends MyMainSubActvity {
 		bannerView.loadFromUrl("http://ca.yingxiong.com/index.html");
 		MyLinearLayout layout = new MyLinearLayout(this);
 		setContentLayout(layout);
-		int h = ScreenUtil.getScreenHeight();
+		int h = AppUtil.getScreenHeight();
 		// Width -1 is MATCH_PARENT, so the banner spans the full width, and its height is half the
 		// screen. For example, a 1920 px screen gives a 960 px banner.
 		layout.addView(bannerView, -1, h / 2);
@@ -80,21 +80,21 @@ public class GameDataActivity extends MyMainSubActvity {
 				R.drawable.zhaozhanyou,
 				SeekPartnerListActivity.class,
 				SeekPartnerListActivity.createBundle("找战友", searchConfig));
-		Bundle data = MyAudioListActivity.createTitleBundle("原音铃声");
+		Bundle data = MyAudioListActivity.createPageArgs("原音铃声");
 		// Each screen reads its list from the bundle under the same activity_data key, and the
 		// value must be Serializable because it travels inside the Bundle.
-		data.putSerializable(ScreenUtil.getString(R.string.activity_data), createAudioList());
+		data.putSerializable(AppUtil.getString2(R.string.activity_data), createAudioList());
 		menuItems.addItem("原音铃声", R.drawable.yuanshenglingyin, MyAudioListActivity.class, data);
 		// data is reassigned to a fresh bundle here rather than reused, so each menu entry keeps
 		// its own title and list.
-		data = WallpaperGridActivity.createTitleBundle("精美壁纸");
-		data.putSerializable(ScreenUtil.getString(R.string.activity_data), createWallpaperList());
+		data = WallpaperGridActivity.createPageArgs("精美壁纸");
+		data.putSerializable(AppUtil.getString2(R.string.activity_data), createWallpaperList());
 		menuItems.addItem("精美壁纸", R.drawable.jingmeibizhi, WallpaperGridActivity.class, data);
 		// The download entry is added only when AppDownloadListBuilder reports it enabled, so the
 		// grid holds six or seven items depending on that switch.
 		if (AppDownloadListBuilder.isEnabled()) {
-			data = AppDownloadListActivity.createTitleBundle("游戏最新版本下载");
-			data.putSerializable(ScreenUtil.getString(R.string.activity_data), createDownloadList());
+			data = AppDownloadListActivity.createPageArgs("游戏最新版本下载");
+			data.putSerializable(AppUtil.getString2(R.string.activity_data), createDownloadList());
 			menuItems.addItem("版本下载", R.drawable.banbenxiazai, AppDownloadListActivity.class, data);
 		}
 		// Items appear in the order they were added above. The second argument is passed as 3.
@@ -121,7 +121,7 @@ public class GameDataActivity extends MyMainSubActvity {
 	 * including a name and icon, while the store sources take only a page URL per SourceType.
 	 */
 	AppDownloadListBuilder createDownloadList() {
-		AppDownloadListBuilder builder = new AppDownloadListBuilder(ScreenUtil.getString(R.string.app_name));
+		AppDownloadListBuilder builder = new AppDownloadListBuilder(AppUtil.getString2(R.string.app_name));
 		AppMainInfoBuilder infoData = new AppMainInfoBuilder();
 		infoData.downloadUrl = "http://downurl.yingxiong.com/android/pc_qmqz_p10.html";
 		infoData.iconUrl = "http://dev.static.yingxiong.com/qmqz/3.0/images/nav_logo.png";

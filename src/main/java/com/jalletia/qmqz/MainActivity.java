@@ -46,10 +46,10 @@ public class MainActivity extends MyMainTabActivity {
 		String channel_id = "seekpartner";
 		SeekPartnerListActivity.PartnerPageData data2 = new SeekPartnerListActivity.PartnerPageData(channel_id);
 		// The first field passes a second true flag, unlike the others.
-		data2.form.addField("游戏昵称", true, true);
-		data2.form.addField("上线时间", false);
-		data2.form.addField("所在城市", false);
-		data2.form.addField("基情独白", true);
+		data2.form.addItem("游戏昵称", true, true);
+		data2.form.addItem("上线时间", false);
+		data2.form.addItem("所在城市", false);
+		data2.form.addItem("基情独白", true);
 		data2.name = "玩家资料创建";
 		// Servers a player can choose when creating a partner profile.
 		data2.serverGroups = createServerList();
@@ -58,12 +58,12 @@ public class MainActivity extends MyMainTabActivity {
 		MyCommunityMainSubActivity.putButtonArgs(args2, null, null, "找战友", data2);
 		tabBuilder.addTab(false, "玩友圈", MyCommunityMainSubActivity.class, args2);
 
-		Bundle args = ChatActivity.createArguments("水区");
+		Bundle args = ChatActivity.createPageArgs("水区");
 		// This id string names the chat room the tab joins.
 		args.putString(AppUtil.getString2(com.jalletia.util.R.string.id), "全民枪战助手_shuiqu");
 		tabBuilder.addTab(false, "水区", ChatActivity.class, args);
 
-		setTabs(tabBuilder);
+		setTabListener(tabBuilder);
 	}
 
 	/**

@@ -20,8 +20,8 @@ class SearchListener implements MyEditText.ConfirmListener {
 
 	@Override
 	public void onConfirm() {
-		String key = searchBar.getInputText();
-		Bundle args = MFSearchTopicListActivity.createArguments(key);
+		String key = searchBar.getText();
+		Bundle args = MFSearchTopicListActivity.createPageArgs(key);
 		// The key text is the activity title as well as part of the tag url; an empty key still
 		// searches.
 		args.putString(AppUtil.getString2(R.string.url),

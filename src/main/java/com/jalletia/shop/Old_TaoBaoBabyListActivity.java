@@ -14,13 +14,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalletia.activity.MyMainSubActvity;
-import com.jalletia.base.AppContext;
+import com.jalletia.base.AppHelper;
 import com.jalletia.umeng.UmengUtil;
+import com.jalletia.umeng.XiaomiPrefs;
 import com.jalletia.util.ImageLoader;
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.R;
-import com.jalletia.util.ScreenUtil;
-import com.jalletia.util.StringUtil;
+import com.jalletia.util.AppUtil;
+import com.jalletia.util.TextUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,19 +44,19 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity {
 
 		// The list URL comes from remote config under "taobao_goods", with the second argument as
 		// the fallback.
-		String goods = UmengUtil.getConfigValue("taobao_goods", "http://shop100000001.m.store.example/?shop_id=100000001#list");
+		String goods = XiaomiPrefs.getString("taobao_goods", "http://shop100000001.m.store.example/?shop_id=100000001#list");
 		OldGoodsListLoader listLoader = new OldGoodsListLoader(this);
 
 		listLoader.startLoad(goods);
 		
 	    // The shop id is the text between "shop" and the following "."; the default URL gives
 	    // "100000001".
-	    String shopId = StringUtil.substringBetween(goods,"shop",".");
+	    String shopId = TextUtil.substringBetween(goods,"shop",".");
 	    OldNoticeView noticeView = new OldNoticeView(this, shopId);
 		
 		MyLinearLayout container = new MyLinearLayout(this);
 	    container.addView(noticeView);
-	    ScreenUtil.addFillView(container, listLoader);
+	    AppUtil.addViewWeighted(container, listLoader);
 
 		setContentView(container);
 	}
@@ -78,7 +79,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity {
     	intent.setData(uri);
         intent.setClassName("com.taobao.taobao",
         		"com.taobao.tao.shop.ShopHomePageActivity");
-        AppContext.getContext().startActivity(intent);
+        AppHelper.getActivity().startActivity(intent);
 
     }
 
@@ -94,7 +95,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity {
     	intent.setData(uri);
         intent.setClassName("com.taobao.taobao",
         		"com.taobao.tao.detail.activity.DetailActivity");
-        AppContext.getContext().startActivity(intent);
+        AppHelper.getActivity().startActivity(intent);
 
     }
 
@@ -115,7 +116,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity {
 			copyQqButton = (TextView)findViewById(R.id.copy_qq);
 			enterShopButton = (TextView)findViewById(R.id.enter_shop);
 			
-			noticeText = UmengUtil.getConfigValue("taobao_notice", 
+			noticeText = XiaomiPrefs.getString("taobao_notice", 
 					"软件官方淘宝店“晨光小铺”开业了，信誉第一品质保证，请小伙伴们放心购买。\n没有淘宝可以联系QQ客服(123456789)。");
 			noticeView.setText(noticeText);
 
@@ -159,7 +160,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity {
 			setGravity(Gravity.CENTER_VERTICAL);
 
 			inflateLayout(R.layout.taobao_baby_list_item);
-			setBackgroundColor(ScreenUtil.getColor(R.color.white));
+			setBackgroundColor(AppUtil.getColor2(R.color.white));
 			
 			titleView = (TextView)findViewById(R.id.title);
 			priceView = (TextView)findViewById(R.id.cur_price);
@@ -174,7 +175,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity {
 			priceView.setText(item.price);
 			oldPriceView.setText(item.oldPrice);
 			salesView.setText(item.sales);
-			imageLoader.loadImage(iconView, item.imageUrl);
+			imageLoader.display(iconView, item.imageUrl);
 		}
 
 		TextView titleView;
@@ -215,43 +216,43 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity {
 
 			shareToChat(getContext(), item.title);
 
-			// Without the shop app installed, the link opens through ScreenUtil.openUrl instead.
-			if(ScreenUtil.isAppInstalled(getContext(), "com.taobao.taobao"))
+			// Without the shop app installed, the link opens through AppUtil.openUrl instead.
+			if(AppUtil.isAppInstalled(getContext(), "com.taobao.taobao"))
 				openTaoBaoItem(item.linkUrl);
 			else
-				ScreenUtil.openUrl(item.linkUrl);
+				AppUtil.openUrl(item.linkUrl);
 		}
 
 		@Override
 		public Object parseResponse(String response, int pageId) {
-			StringUtil.logText(response); 
+			AppUtil.logInfo(response); 
 			
-			Document document = Jsoup.a(response);
+			Document document = Jsoup.parse(response);
 			ArrayList<Object> items = null;
 			// A page with no meta charset tag returns null. onPageLoaded ignores that as an empty
 			// page, and nothing is marked finished.
-			if(document.select("meta[charset]").k() != null){
-				Elements goodsListElements = document.select("ul.goods-list-items").k().select("li");
+			if(document.select("meta[charset]").first() != null){
+				Elements goodsListElements = document.select("ul.goods-list-items").first().select("li");
 				if(goodsListElements.size() != 0){
 					// An empty sort key turns sorting off, so every item goes into the first
 					// group.
-					boolean containsTitle = !StringUtil.isEmpty(sortKey);
+					boolean containsTitle = !TextUtil.isBlank(sortKey);
 					ArrayList<Object> containsItems = new ArrayList<Object>();
 					ArrayList<Object> otherItems = new ArrayList<Object>();
 					for(Element goodsElement : goodsListElements){
 						OldGoodsItem item = new OldGoodsItem();
-						Element goodsElementA = goodsElement.select("a").k();
+						Element goodsElementA = goodsElement.select("a").first();
 						item.linkUrl = "http:" + goodsElementA.attr("href");
-						item.imageUrl = "http:" + goodsElementA.select("img").k().attr("dataimg");
-						item.title = goodsElementA.select("h3").k().E();
+						item.imageUrl = "http:" + goodsElementA.select("img").first().attr("dataimg");
+						item.title = goodsElementA.select("h3").first().text();
 
-						Element detailDiv = goodsElementA.select("p.d-price").k();
-						item.price =  detailDiv.select("em").k().E();
-						Element oldPriceView = detailDiv.select("del").k();
+						Element detailDiv = goodsElementA.select("p.d-price").first();
+						item.price =  detailDiv.select("em").first().text();
+						Element oldPriceView = detailDiv.select("del").first();
 						if(oldPriceView != null)
-							item.oldPrice =  oldPriceView.E();
+							item.oldPrice =  oldPriceView.text();
 						
-						item.sales = goodsElementA.select("span.d-num").k().E();
+						item.sales = goodsElementA.select("span.d-num").first().text();
 
 						// Titles containing the sort key come first and all others after, each
 						// group in page order. With key "X", titles [a, Xb, c, Xd] become [Xb, Xd,
@@ -280,7 +281,7 @@ public class Old_TaoBaoBabyListActivity extends MyMainSubActvity {
         /**
          * The sort key comes from remote config, defaulting to the game_name string resource.
          */
-        String sortKey = UmengUtil.getConfigValue("taobao_sortkey", ScreenUtil.getString(R.string.game_name));
+        String sortKey = XiaomiPrefs.getString("taobao_sortkey", AppUtil.getString2(R.string.game_name));
 
 	}
 

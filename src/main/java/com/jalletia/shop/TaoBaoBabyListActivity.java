@@ -15,14 +15,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalletia.activity.MyMainSubActvity;
-import com.jalletia.base.AppContext;
+import com.jalletia.base.AppHelper;
 import com.jalletia.umeng.UmengUtil;
+import com.jalletia.umeng.XiaomiPrefs;
 import com.jalletia.util.HtmlParser;
 import com.jalletia.util.ImageLoader;
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.R;
-import com.jalletia.util.ScreenUtil;
-import com.jalletia.util.StringUtil;
+import com.jalletia.util.AppUtil;
+import com.jalletia.util.TextUtil;
 import com.jalletia.util.UrlListLoadder;
 
 import java.util.ArrayList;
@@ -46,13 +47,13 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
 		
 		// The device-id button shows only when the launching intent carries true under the key
 		// held in the show_device_id string.
-		boolean showDeviceId = getIntent().getBooleanExtra(ScreenUtil.getString(R.string.show_device_id), false);
+		boolean showDeviceId = getIntent().getBooleanExtra(AppUtil.getString2(R.string.show_device_id), false);
 
 	    NoticeView noticeView = createNoticeView(
-	    		UmengUtil.getConfigValue("taobao_shopid", "100000001"), 
+	    		XiaomiPrefs.getString("taobao_shopid", "100000001"), 
 	    		showDeviceId);
 	    
-		String goods = UmengUtil.getConfigValue("taobao_goods", "http://blog.example/blog/static/100000000000000000000/");
+		String goods = XiaomiPrefs.getString("taobao_goods", "http://blog.example/blog/static/100000000000000000000/");
 		GoodsListLoader listLoader = createListLoader();
 
 		// The notice is a list header, so it scrolls with the goods instead of staying fixed above
@@ -94,7 +95,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
     	intent.setData(uri);
         intent.setClassName("com.taobao.taobao",
         		"com.taobao.tao.shop.ShopHomePageActivity");
-        AppContext.getContext().startActivity(intent);
+        AppHelper.getActivity().startActivity(intent);
 
     }
 
@@ -106,7 +107,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
     	intent.setData(uri);
         intent.setClassName("com.taobao.taobao",
         		"com.taobao.tao.detail.activity.DetailActivity");
-        AppContext.getContext().startActivity(intent);
+        AppHelper.getActivity().startActivity(intent);
 
     }
 
@@ -133,15 +134,15 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
 
 			if(showDeviceId){
 				deviceIdButton = (TextView)findViewById(R.id.device_id);
-				ScreenUtil.setGone(deviceIdButton, false);
+				AppUtil.toggleGone(deviceIdButton, false);
 				deviceIdButton.setText("软件序号");
 				deviceIdButton.setOnClickListener(new DeviceIdListener(this));
 			}
 			
 			// The contact id is the text inside "微信客服(" … ")" in the notice; with none, the copy
 			// button is hidden. "…微信客服(abc)…" gives "abc".
-			weixinNo = StringUtil.substringBetween(noticeText, "微信客服(", ")");
-			ScreenUtil.setGone(copyWeixinButton, StringUtil.isEmpty(weixinNo));
+			weixinNo = TextUtil.substringBetween(noticeText, "微信客服(", ")");
+			AppUtil.toggleGone(copyWeixinButton, TextUtil.isBlank(weixinNo));
 			copyWeixinButton.setText("微信客服");
 			copyWeixinButton.setOnClickListener(new WeixinCopyListener(this));
 
@@ -165,7 +166,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
          * unless the remote notice has one.
          */
         public String getNoticeText(){
-        	return UmengUtil.getConfigValue("taobao_notice", 
+        	return XiaomiPrefs.getString("taobao_notice", 
 				"软件官方淘宝店“晨光小铺”开业了，信誉第一品质保证，请小伙伴们放心购买。"
 				+ " 没有淘宝可以联系QQ客服(123456789)或关注微信公众号“晨光小铺店”。");
         }
@@ -195,7 +196,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
 			setGravity(Gravity.CENTER_VERTICAL);
 
 			inflateLayout(R.layout.taobao_baby_list_item);
-			setBackgroundColor(ScreenUtil.getColor(R.color.white));
+			setBackgroundColor(AppUtil.getColor2(R.color.white));
 			
 			titleView = (TextView)findViewById(R.id.title);
 			priceView = (TextView)findViewById(R.id.cur_price);
@@ -210,7 +211,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
 			priceView.setText(item.price);
 			oldPriceView.setText(item.oldPrice);
 			salesView.setText(item.sales);
-			imageLoader.loadImage(iconView, item.imageUrl);
+			imageLoader.display(iconView, item.imageUrl);
 		}
 
 		TextView titleView;
@@ -248,26 +249,26 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
 
 			shareToChat(getContext(), item.title);
 
-			if(ScreenUtil.isAppInstalled(getContext(), "com.taobao.taobao"))
+			if(AppUtil.isAppInstalled(getContext(), "com.taobao.taobao"))
 				openTaoBaoItem(item.linkUrl);
 			else
-				ScreenUtil.openUrl(item.linkUrl);
+				AppUtil.openUrl(item.linkUrl);
 		}
 
 		@Override
 		public Object parseResponse(String response, int pageId) {
 			// The response is first reduced by fetchDescription to the content of its first
 			// div.text. That content is then parsed as the goods-list HTML.
-			Document list = Jsoup.a(fetchDescription(response));
-			Elements goodsListElements = list.select("ul.goods-list-items").k().select("li");
+			Document list = Jsoup.parse(fetchDescription(response));
+			Elements goodsListElements = list.select("ul.goods-list-items").first().select("li");
 
 			ArrayList<Object> containsItems = new ArrayList<Object>();
 			ArrayList<Object> otherItems = new ArrayList<Object>();
 			for(Element goodsElement : goodsListElements){
 				GoodsItem item = new GoodsItem();
-				Element goodsElementA = goodsElement.select("a").k();
+				Element goodsElementA = goodsElement.select("a").first();
 				item.linkUrl = "http:" + goodsElementA.attr("href");
-				Element img = goodsElementA.select("img").k();
+				Element img = goodsElementA.select("img").first();
 				// Uses dataimg when present, else src. Links arrive without a scheme, hence the
 				// "http:" prefix on both.
 				if (img.hasAttr("dataimg"))
@@ -275,15 +276,15 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
 				else
 					item.imageUrl = "http:" + img.attr("src");
 
-				item.title = goodsElementA.select("h3").k().E();
+				item.title = goodsElementA.select("h3").first().text();
 
-				Element detailDiv = goodsElementA.select("p.d-price").k();
-				item.price =  detailDiv.select("em").k().E();
-				Element oldPriceView = detailDiv.select("del").k();
+				Element detailDiv = goodsElementA.select("p.d-price").first();
+				item.price =  detailDiv.select("em").first().text();
+				Element oldPriceView = detailDiv.select("del").first();
 				if(oldPriceView != null)
-					item.oldPrice =  oldPriceView.E();
+					item.oldPrice =  oldPriceView.text();
 				
-				item.sales = goodsElementA.select("span.d-num").k().E();
+				item.sales = goodsElementA.select("span.d-num").first().text();
 
 				// Titles with the sort key come first. Others are kept only if they end with
 				// filterSuffix and not with "."; the rest are dropped. With the default empty
@@ -316,8 +317,8 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
 			}
 
 			response = document
-					.select("div.text").k()
-					.E();
+					.select("div.text").first()
+					.text();
 			return response;
 		}
 
@@ -331,7 +332,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
 
         ImageLoader imageLoader = new ImageLoader(R.drawable.umeng_comm_not_found);
         
-        String sortKey = UmengUtil.getConfigValue("taobao_sortkey", ScreenUtil.getString(R.string.game_name));
+        String sortKey = XiaomiPrefs.getString("taobao_sortkey", AppUtil.getString2(R.string.game_name));
         
         String filterSuffix = "";
 

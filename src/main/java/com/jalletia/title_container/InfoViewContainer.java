@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.R;
-import com.jalletia.util.ScreenUtil;
+import com.jalletia.util.AppUtil;
 
 /**
  * Vertical stack of info rows: icon rows, right-aligned text lines and optional thin dividers,
@@ -38,7 +38,7 @@ public class InfoViewContainer extends MyLinearLayout {
      * Divider spans the full width and is dp0d2 tall, so it reads as a hairline between rows.
      */
     public void addDivider(){
-        addView(ScreenUtil.inflate(R.layout.horizontal_divider_line),ViewGroup.LayoutParams.MATCH_PARENT,ScreenUtil.getDimen(R.dimen.dp0d2));
+        addView(AppUtil.inflateView(R.layout.horizontal_divider_line),ViewGroup.LayoutParams.MATCH_PARENT,AppUtil.getDimensionPixelSize2(R.dimen.dp0d2));
     }
 
     /**
@@ -51,7 +51,7 @@ public class InfoViewContainer extends MyLinearLayout {
         }
 
         TitleIconTextInCenter opt = new TitleIconTextInCenter(getContext());
-        opt.setIcon(iconRes);
+        opt.setIconResource(iconRes);
         opt.setTitle(label);
 
         addView(opt);
@@ -74,14 +74,14 @@ public class InfoViewContainer extends MyLinearLayout {
      * Each call creates a new TextView; the view is returned for further styling.
      */
     public TextView addTextLine(String txt){
-    	TextView line = TitleTextLineAlignRight.create();
+    	TextView line = TitleTextLineAlignRight.createLineTextView(getContext());
     	line.setText(txt);
     	addView(line);
     	return line;
     }
     
     public TextView addSpannedLine(Spanned txt) {
-    	TextView line = TitleTextLineAlignRight.create();
+    	TextView line = TitleTextLineAlignRight.createLineTextView(getContext());
     	line.setText(txt);
     	addView(line);
     	return line;
@@ -101,15 +101,15 @@ public class InfoViewContainer extends MyLinearLayout {
 			setOrientation(HORIZONTAL);
 			setGravity(Gravity.CENTER_VERTICAL);
 			// Bottom padding is zero, so stacked rows are spaced only by their top padding.
-			final int pad = ScreenUtil.getDimen(R.dimen.normal_spacing); 
+			final int pad = AppUtil.getDimensionPixelSize2(R.dimen.normal_spacing); 
 			setPadding(pad, pad, pad, 0);
 			
 			iconView = new ImageView(getContext());
-			final int icon_width = ScreenUtil.getDimen(R.dimen.dp20);
+			final int icon_width = AppUtil.getDimensionPixelSize2(R.dimen.dp20);
 			addView(iconView,icon_width,icon_width);
 			
 			textView = new TextView(getContext());
-			textView.setTextColor(ScreenUtil.getColor(R.color.font_blue));
+			textView.setTextColor(AppUtil.getColor2(R.color.font_blue));
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 			textView.setPadding(pad, 0, 0, 0);
 			// Width 0 with weight 1 lets the label fill whatever space the fixed 20dp icon leaves.

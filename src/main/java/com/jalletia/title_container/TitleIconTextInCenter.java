@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.R;
-import com.jalletia.util.ResourceUtil;
+import com.jalletia.util.AppUtil;
 
 /*
  * 居中的，带文本的标题
  * 
  * */
-public class TitleIconTextInCenter extends MyLinearLayout implements TitleView {
+public class TitleIconTextInCenter extends MyLinearLayout implements TitleItem {
 	
 	ImageView icon;
 	TextView titleText;
@@ -27,9 +27,9 @@ public class TitleIconTextInCenter extends MyLinearLayout implements TitleView {
 	private void initViews(){
 		setOrientation(HORIZONTAL);
 		setGravity(Gravity.CENTER);
-		int padding = ResourceUtil.getDimen(R.dimen.dp10);
+		int padding = AppUtil.getDimensionPixelSize2(R.dimen.dp10);
 		setPadding(padding, padding, padding, padding);
-		int iconSize = ResourceUtil.getDimen(R.dimen.dp22);
+		int iconSize = AppUtil.getDimensionPixelSize2(R.dimen.dp22);
 		icon = new ImageView(getContext());
 		// The icon is a fixed square, dp22 on each side.
 		addView(icon,iconSize,iconSize);
@@ -39,7 +39,7 @@ public class TitleIconTextInCenter extends MyLinearLayout implements TitleView {
 		// glyphs without needing a bold typeface.
 		titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
 		titleText.getPaint().setFakeBoldText(true);
-		titleText.setTextColor(ResourceUtil.getColor(R.color.font_biao_ti2));
+		titleText.setTextColor(AppUtil.getColor2(R.color.font_biao_ti2));
 		addView(titleText,LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 	}
 	

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public abstract class DbTopicListAdapter extends TopicListAdapter {
 	public DbTopicListAdapter(Context context) {
 		super(context);
-		setLocalMode(true);
+		setPageEnabled(true);
 		setUseBriefContainer(true);
 	}
 

@@ -48,7 +48,7 @@ public class GiftListLoader extends UrlGriwLoadder {
 	@Override
 	public void handleItemClick(AdapterView<?> parent, View view, int position, long id) {
 		ImageText.ImageTextItem item = (ImageText.ImageTextItem) getItemAt(position);
-		MyWebViewActivity.open(getContext(), item.text, (String) item.tag);
+		MyWebViewActivity.start(getContext(), item.text, (String) item.tag);
 	}
 
 	int totalPages;
@@ -61,14 +61,14 @@ public class GiftListLoader extends UrlGriwLoadder {
 
 		Document doc = new HtmlParser(url).getDocument();
 
-		for (Element element : doc.f("ul.receive-list").k().f("li")) {
+		for (Element element : doc.select("ul.receive-list").first().select("li")) {
 			ImageText.ImageTextItem item = new ImageText.ImageTextItem();
 			giftList.add(item);
 
 			item.imageResId = R.drawable.chest;
-			item.text = element.f("p.title").k().E();
+			item.text = element.select("p.title").first().text();
 
-			String href = element.f("a").k().H("href");
+			String href = element.select("a").first().attr("href");
 			item.tag = "http://iwan.baidu.com" + href;
 		}
 		
@@ -76,7 +76,7 @@ public class GiftListLoader extends UrlGriwLoadder {
 		// parsed it falls back to 1, ending paging after page one.
 		if (pageIndex == 0) {
 			try {
-	            totalPages = Integer.valueOf(TextUtil.substringBetween(doc.L(), "totalPage:'", "'"));
+	            totalPages = Integer.valueOf(TextUtil.substringBetween(doc.html(), "totalPage:'", "'"));
             } catch (Exception e) {
 	            totalPages = 1;
             }
@@ -85,7 +85,7 @@ public class GiftListLoader extends UrlGriwLoadder {
 		// With totalPages 3, index 2 is the last page, so the end-of-list views are set there.
 		if (totalPages <= pageIndex + 1) {
 			// 已到最后一页
-			initViews();
+			setReachedEnd();
 		}
 
 		return giftList;

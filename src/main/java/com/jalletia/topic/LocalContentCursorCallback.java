@@ -8,11 +8,11 @@ import com.jalletia.util.MyDBManager;
  * Fills the given topic from each queried row via the activity.
  */
 class LocalContentCursorCallback implements MyDBManager.RowCallback {
-	private final TopicHtml.ArticleContent topic;
+	private final TopicContentFormatter.ArticleContent topic;
 	final LocalTopicContentActivity activity;
 
 	LocalContentCursorCallback(LocalTopicContentActivity localTopicContentActivity,
-			TopicHtml.ArticleContent topic) {
+			TopicContentFormatter.ArticleContent topic) {
 		this.activity = localTopicContentActivity;
 		this.topic = topic;
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 
-import com.jalletia.chat.CommentSource;
+import com.jalletia.chat.ChatKeys;
 import com.jalletia.umeng.MyCommentView;
 import com.jalletia.viewpager.MyPageViewPager;
 
@@ -22,27 +22,27 @@ public class LocalTopicContentViewPager extends MyPageViewPager {
 	 */
 	public static class TopicContentView extends ContentPageView {
 
-		TopicContentParser.TopicContentData content;
+		TopicContentFormatter.ArticleContent content;
 		
 		public TopicContentView(Context context) {
 			super(context);
-			setLocal(true);
+			setPageEnabled(true);
 		}
 		
 		@Override
-		public TopicContentParser.TopicContentData getContent(String url, int page)throws Exception {
+		public TopicContentFormatter.ArticleContent getContent(String url, int page)throws Exception {
 			return content;
 		}
 		
 		public void load(String className, String key) {
-			setContent(TopicContentParser.TopicContentData.loadLocal(className, key));
+			setContent(TopicDao.findTopic(className, key));
 		}
 		
-		public void setContent(TopicContentParser.TopicContentData data) {
-			// content must be assigned before loadContent, because loading reads it back through
+		public void setContent(TopicContentFormatter.ArticleContent data) {
+			// content must be assigned before reload, because loading reads it back through
 			// getContent. The empty url is not used.
 			content = data;
-			loadContent("");
+			reload("");
 		}
 		
 	}
@@ -59,7 +59,7 @@ public class LocalTopicContentViewPager extends MyPageViewPager {
 	 */
 	public void setup(FragmentManager fm, ArrayList<?> keys, int index, String url) {
 		contentUrl = url;
-		setPages(fm, keys, index);
+		setPagerData(fm, keys, index);
 	}
 
 
@@ -67,16 +67,14 @@ public class LocalTopicContentViewPager extends MyPageViewPager {
 	 * Each key loads its content locally and gets a comment view tagged from the same key.
 	 */
 	@Override
-	public View createPageView(Object itemData) {
+	public View createContentView(Object itemData) {
 		String key = (String)itemData;
-		TopicContentParser.TopicContentData data = TopicContentParser.TopicContentData.loadLocal(contentUrl, key);
+		TopicContentFormatter.ArticleContent data = TopicDao.findTopic(contentUrl, key);
 		TopicContentView contentView = new TopicContentView(getContext());
 		contentView.setContent(data);
 		MyCommentView commentView = new MyCommentView(getContext());
-		commentView.setContent(contentView);
-		String className = TopicContentActivity.getCommentTag(key);
-		CommentSource.CommentSourceEntry commentSource = new CommentSource.CommentSourceEntry(key, className);
-		commentView.setCommentSource(commentSource);
+		commentView.addChildView(contentView);
+		commentView.setComment(new ChatKeys.ChatKey(key, TopicContentActivity.cacheKey(key)));
 		return commentView;
 	}
 

@@ -3,7 +3,7 @@ package com.jalletia.topic;
 import android.support.v4.app.FragmentManager;
 
 import com.jalletia.util.R;
-import com.jalletia.util.ResourceUtil;
+import com.jalletia.util.AppUtil;
 import com.jalletia.viewpager.MyPageViewPager;
 import com.jalletia.viewpager.MyViewPagerActivity;
 
@@ -22,7 +22,7 @@ public class LocalTopicContentViewPagerActivity extends MyViewPagerActivity {
 	 */
 	@Override
 	public MyPageViewPager createPager(FragmentManager fm, ArrayList<? extends Serializable> items, int firstIndex) {
-		String contentUrl = getIntent().getStringExtra(ResourceUtil.getString(R.string.type));
+		String contentUrl = getIntent().getStringExtra(AppUtil.getString2(R.string.type));
 		LocalTopicContentViewPager pager = new LocalTopicContentViewPager(this);
 		pager.setup(fm, items, firstIndex, contentUrl);
 		return pager;

@@ -14,6 +14,6 @@ class SearchTextListener implements MyEditText.ConfirmListener {
 
 	@Override
 	public void onConfirm() {
-		activity.adapter.searchFor(activity.searchBox.getEditText().getInputText());
+		activity.adapter.searchFor(activity.searchBox.getEditText().getText());
 	}
 }

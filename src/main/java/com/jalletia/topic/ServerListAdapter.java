@@ -25,9 +25,7 @@ public abstract class ServerListAdapter extends UrlListLoadder {
         // The header reuses ServerInfo to carry the column captions.
         serverHeaderView.bind(new ServerInfo("新服新区", "运行平台", "开服时间"));
         serverHeaderView.setBackgroundResource(R.drawable.white_border_gray);
-        // The header is registered through a static method on TopicListAdapter, not on this
-        // instance.
-        TopicListAdapter.addHeader(serverHeaderView);
+        pageAdapter.addHeaderView(serverHeaderView);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.jalletia.util.MyDBManager;
 import com.jalletia.util.MyGridView;
 
 /**
- * Turns each row into a grid item with a fixed label and the row's title.
+ * Turns each row into a grid item with the fixed type and the row's title.
  */
 class TitleCursorMapper implements MyGridView.CursorMapper {
 	private final String title;
@@ -20,9 +20,9 @@ class TitleCursorMapper implements MyGridView.CursorMapper {
 
 	@Override
 	public Object mapCursor(Cursor cursor) {
-		TextViewGridView.TitleItem titleItem = new TextViewGridView.TitleItem();
-		titleItem.label = title;
-		titleItem.text = MyDBManager.getStringColumn(cursor, "title");
+		TextViewGridView.TextItem titleItem = new TextViewGridView.TextItem();
+		titleItem.type = title;
+		titleItem.title = MyDBManager.getStringColumn(cursor, "title");
 		return titleItem;
 	}
 }

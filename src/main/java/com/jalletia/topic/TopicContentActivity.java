@@ -35,7 +35,7 @@ public abstract class TopicContentActivity extends MyPageActivity {
 	boolean showHtmlTitle = true;
 
 	public static interface ContentLoadListener {
-		public void onTopicLoaded(TopicHtml.ArticleContent article, boolean firstLoad);
+		public void onTopicLoaded(TopicContentFormatter.ArticleContent article, boolean firstLoad);
 	}
 
 	public class ContentWebView extends MyWebView implements UrlPageLoadder.PageSource {
@@ -53,7 +53,7 @@ public abstract class TopicContentActivity extends MyPageActivity {
 			
 			// Called with each fetched page result; a null result is rejected above, so topic is
 			// only replaced by a real article.
-			topic = (TopicHtml.ArticleContent) object;
+			topic = (TopicContentFormatter.ArticleContent) object;
 			ChatKeys.ChatKey chatKey = new ChatKeys.ChatKey(topic.title, cacheKey(topic.title));
 			commentView.setComment(chatKey);
 
@@ -78,7 +78,7 @@ public abstract class TopicContentActivity extends MyPageActivity {
 			topic.content = TextUtil.fitIframes(TopicContentActivity.this, topic.content);
 
 			topic.content = processContent(topic.content);
-			loadHtml(TopicHtml.buildHtml(topic, false, showHtmlTitle));
+			loadHtml(TopicContentFormatter.buildHtml(topic, false, showHtmlTitle));
 			// With reloadDelayed set, zoom is switched on three seconds after each load.
 			if (reloadDelayed) {
 				AppUtil.postDelayed2(new DelayedReloadTask(this), 3000L);
@@ -107,7 +107,7 @@ public abstract class TopicContentActivity extends MyPageActivity {
 	protected UrlPageLoadder pageLoader;
 	MyCommentView commentView;
 	VideoChromeClientBase pageController;
-	TopicHtml.ArticleContent topic;
+	TopicContentFormatter.ArticleContent topic;
 	TopicSaveItem saveItem;
 	String topicType;
 
@@ -239,7 +239,7 @@ public abstract class TopicContentActivity extends MyPageActivity {
 		return new ContentFlagCallback(this);
 	}
 
-	public abstract TopicHtml.ArticleContent loadTopic(String url, int page) throws Exception;
+	public abstract TopicContentFormatter.ArticleContent loadTopic(String url, int page) throws Exception;
 
 	public abstract String processContent(String content);
 
@@ -324,17 +324,17 @@ public abstract class TopicContentActivity extends MyPageActivity {
 	public static String resolveVideoNodes(Activity activity, Element doc, VideoTopicContentActivity.VideoNodeType nodeType, String nodeCss,
 			NodeTextResolver innerHtmlResolver) {
 		
-		String newHtml = doc.L();
+		String newHtml = doc.html();
 		boolean replaced = false;
 		// Each match is replaced by textual search in the whole HTML, so identical markup
 		// elsewhere is replaced too; nodes whose resolver throws or yields blank are left as they
 		// are.
-		for (Element element : doc.f(nodeCss)) {
+		for (Element element : doc.select(nodeCss)) {
 			try {
 				String src = innerHtmlResolver.resolveNodeText(element);
 				if (!TextUtil.isBlank(src)) {
 					Element player = VideoTopicContentActivity.buildPlayer(nodeType, src);
-					newHtml = newHtml.replace(element.g(), player.g());
+					newHtml = newHtml.replace(element.outerHtml(), player.outerHtml());
 					replaced = true;
 				}
 			} catch (Exception e) {

@@ -20,10 +20,10 @@ public class TopicDao {
 	/**
 	 * Returns an empty article if nothing matches; with several matches the last row wins.
 	 */
-	public static TopicHtml.ArticleContent findTopic(String username, String title) {
+	public static TopicContentFormatter.ArticleContent findTopic(String username, String title) {
 		String sql = String.format("select * from %s where title = %s and author = %s",
-				TABLE, MyDBManager.quote(title), MyDBManager.quote(username));
-		TopicHtml.ArticleContent ret = new TopicHtml.ArticleContent();
+				TABLE, MyDBManager.sqlQuote(title), MyDBManager.sqlQuote(username));
+		TopicContentFormatter.ArticleContent ret = new TopicContentFormatter.ArticleContent();
 		
 		MyDBManager.queryForEach(sql, new TopicDetailCursorCallback(ret));
 		
@@ -37,7 +37,7 @@ public class TopicDao {
 	 */
 	public static ArrayList<TopicListAdapter.TopicItem> listTopicsByAuthor(String where) {
 		ArrayList<TopicListAdapter.TopicItem> list = new ArrayList<TopicListAdapter.TopicItem>();
-		MyDBManager.queryForEach(String.format("select id, title, date, author from %s where author = %s", TABLE, MyDBManager.quote(where)), new TopicListCursorCallback(list));
+		MyDBManager.queryForEach(String.format("select id, title, date, author from %s where author = %s", TABLE, MyDBManager.sqlQuote(where)), new TopicListCursorCallback(list));
 		
 		return list;
 	}
@@ -45,8 +45,8 @@ public class TopicDao {
 	/**
 	 * Title and author must both match; the cursor is always closed before returning.
 	 */
-	public static boolean exists(TopicHtml.ArticleContent item) {
-		String sql = String.format("select id from %s where title = %s and author = %s", TABLE, MyDBManager.quote(item.title), MyDBManager.quote(item.author));
+	public static boolean exists(TopicContentFormatter.ArticleContent item) {
+		String sql = String.format("select id from %s where title = %s and author = %s", TABLE, MyDBManager.sqlQuote(item.title), MyDBManager.sqlQuote(item.author));
 		Cursor cursor = MyDBManager.getDatabase().rawQuery(sql, null);
 		
 		boolean exist = false;
@@ -61,20 +61,20 @@ public class TopicDao {
 	/**
 	 * Duplicates by title and author are skipped; the new id is the current max plus one.
 	 */
-	public static void saveTopic(TopicHtml.ArticleContent item) {
+	public static void saveTopic(TopicContentFormatter.ArticleContent item) {
 		if (exists(item)) {
 			return;
 		}
 		
 		int id = MyDBManager.queryMax(TABLE, "id") + 1;
 		String sql = String.format("insert into %s (id, title, date, author, content) values (%d, %s, %s, %s, %s)",
-				TABLE, id, MyDBManager.quote(item.title), MyDBManager.quote(item.date), MyDBManager.quote(item.author), MyDBManager.quote(item.content));
+				TABLE, id, MyDBManager.sqlQuote(item.title), MyDBManager.sqlQuote(item.date), MyDBManager.sqlQuote(item.author), MyDBManager.sqlQuote(item.content));
 		MyDBManager.getDatabase().execSQL(sql);
 	}
 	
-	public static void deleteTopic(TopicHtml.ArticleContent item) {
+	public static void deleteTopic(TopicContentFormatter.ArticleContent item) {
 		String sql = String.format("delete from %s where title = %s and author = %s", 
-				TABLE, MyDBManager.quote(item.title), MyDBManager.quote(item.author));
+				TABLE, MyDBManager.sqlQuote(item.title), MyDBManager.sqlQuote(item.author));
 		MyDBManager.getDatabase().execSQL(sql);
 	}
 }

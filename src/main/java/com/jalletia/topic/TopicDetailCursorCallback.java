@@ -8,9 +8,9 @@ import com.jalletia.util.MyDBManager;
  * Copies each row into the same article, so the last row's values remain.
  */
 class TopicDetailCursorCallback implements MyDBManager.RowCallback {
-	private final TopicHtml.ArticleContent topic;
+	private final TopicContentFormatter.ArticleContent topic;
 
-	TopicDetailCursorCallback(TopicHtml.ArticleContent topic) {
+	TopicDetailCursorCallback(TopicContentFormatter.ArticleContent topic) {
 		this.topic = topic;
 	}
 

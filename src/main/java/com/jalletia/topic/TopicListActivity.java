@@ -19,7 +19,7 @@ public abstract class TopicListActivity extends MyPageActivity {
 		Intent intent = getIntent();
 		String url = intent.getStringExtra(AppUtil.getString2(R.string.url));
 		
-		TopicListAdapter adapter = createListAdapter();
+		TopicListAdapter adapter = initPageFrame();
 		adapter.reload(url);
 		setContentView(adapter);
 	}
@@ -31,7 +31,7 @@ public abstract class TopicListActivity extends MyPageActivity {
 		return bundle;
 	}
 
-	public abstract TopicListAdapter createListAdapter();
+	public abstract TopicListAdapter initPageFrame();
 	
 	public static void startTopicList(Context context, String title, String url, Class<?> cls) {
 		AppUtil.startActivity2(context, cls, buildTopicListArgs(title, url));

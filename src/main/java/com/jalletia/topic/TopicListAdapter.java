@@ -86,8 +86,8 @@ public abstract class TopicListAdapter extends UrlListLoadder {
 			holder.titleView = (TextView) convertView.findViewById(R.id.title);
 			holder.dateView = (TextView) convertView.findViewById(R.id.date);
 			holder.likeButton = (UMLikeView) convertView.findViewById(R.id.like);
-			holder.likeButton.setSpacing(0);
-			holder.likeButton.setImageSize(likeSize, likeSize);
+			holder.likeButton.setIconMargin(0);
+			holder.likeButton.setIconSize(likeSize, likeSize);
 
 			convertView.setTag(holder);
 		} else {
@@ -118,16 +118,16 @@ public abstract class TopicListAdapter extends UrlListLoadder {
 		String link = null;
 		// text goes into a jsoup :contains selector unescaped; returns null when no element or no
 		// href.
-		Element element = parentNode.f(String.format("%s:contains(%s)", tag, text)).k();
-		if (element != null && element.I("href")) {
-			link = element.H("href");
+		Element element = parentNode.select(String.format("%s:contains(%s)", tag, text)).first();
+		if (element != null && element.hasAttr("href")) {
+			link = element.attr("href");
 		}
 		return link;
 	}
 
 	public static String findFirstImageSrc(Element parentNode) {
-		Element element = parentNode.f("img").k();
-		return element == null ? null : element.H("src");
+		Element element = parentNode.select("img").first();
+		return element == null ? null : element.attr("src");
 	}
 
 	/**

@@ -46,15 +46,15 @@ public abstract class TopicSearchActivity extends MyPageActivity {
 		String title = intent.getStringExtra(AppUtil.getString2(R.string.type));
 		String keyword = intent.getStringExtra(AppUtil.getString2(R.string.url));
 
-		adapter = createSearchList();
+		adapter = initPageFrame();
 		// The type extra, which startSearch fills with the hint, is stored as the adapter keyword,
 		// not the search text.
 		adapter.setKeyword(title);
 		adapter.searchFor(keyword);
 
 		searchBox = new MyEditText.EditTextContainer(this);
-		searchBox.init();
-		searchBox.getEditText().setInputText(keyword);
+		searchBox.onUnselected();
+		searchBox.getEditText().setText(keyword);
 		setContentView(searchBox);
 		// Confirming a new query reruns the search through SearchTextListener with the edited
 		// text.
@@ -64,7 +64,7 @@ public abstract class TopicSearchActivity extends MyPageActivity {
 	/**
 	 * 子类需要实现一个SearchResultList的扩展，实现SearchResultList中的抽象方法
 	 */
-	public abstract SearchResultList createSearchList();
+	public abstract SearchResultList initPageFrame();
 
 	/**
 	 * hint is stored under the type key and keyword under the url key; onCreate reads them back

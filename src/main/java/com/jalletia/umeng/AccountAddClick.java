@@ -3,7 +3,7 @@ package com.jalletia.umeng;
 import android.view.View;
 
 /**
- * Add-account button on a user item. It opens the platform page.
+ * Guest row: logs the current account out, so the page finishes as guest.
  */
 class AccountAddClick implements View.OnClickListener {
 	final UMUserPlatformActivity.DefaultUserItem holder;
@@ -16,7 +16,7 @@ class AccountAddClick implements View.OnClickListener {
 	public void onClick(View v) {
 		// The listener keeps a reference to this click handler, so it can reach the owning
 		// activity.
-		UMUserPlatformActivity.openPlatformPage(holder.getContext(),
+		UMUserPlatformActivity.fetchLoginUser(holder.getContext(),
 				new AccountAddListener(this));
 	}
 }

@@ -19,6 +19,6 @@ class CmtIconUpdater implements SocializeListeners.SocializeClientListener {
 	public void a(int st, com.umeng.socialize.bean.ar irt) {
 		// The count is read no matter what the status is, so the entity must be non-null.
 		String count = String.valueOf(irt.f());
-		view.updateCount(count);
+		view.setText(count);
 	}
 }

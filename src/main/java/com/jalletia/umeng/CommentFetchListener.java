@@ -32,6 +32,7 @@ class CommentFetchListener implements CommentFetcher.CommentFetchCallback {
 			for (int i = 0; i < count; ++i) {
 				try {
 					UMCmtListLoadder.UMCmtItem item = new UMCmtListLoadder.UMCmtItem(list.get(i));
+					item.sourceKey = owner.key;
 					owner.comments.add(item);
 				} catch (JSONException e) {
 					// An item that cannot be parsed is logged and skipped, and the rest of the
@@ -53,7 +54,7 @@ class CommentFetchListener implements CommentFetcher.CommentFetchCallback {
 					ToastUtil.show(owner.getContext(), "发送成功");
 				}
 			} else {
-				ToastUtil.showWithDuration(owner.getContext(), "木有数据了，速度火钳刘明啊！",
+				ToastUtil.show(owner.getContext(), "木有数据了，速度火钳刘明啊！",
 						Toast.LENGTH_LONG);
 				owner.hasMore = false;
 			}

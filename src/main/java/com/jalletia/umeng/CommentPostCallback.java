@@ -23,7 +23,7 @@ class CommentPostCallback implements CommentFetcher.AckCallback {
 
 		if (!success) {
 			owner.updateStatus();
-			ToastUtil.showWithDuration(owner.getContext(), "发送失败", Toast.LENGTH_LONG);
+			ToastUtil.show(owner.getContext(), "发送失败", Toast.LENGTH_LONG);
 		} else {
 			// The loading flag is cleared before the refresh is posted, so the refresh is not
 			// treated as already loading.

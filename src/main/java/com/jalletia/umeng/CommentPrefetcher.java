@@ -43,8 +43,8 @@ public class CommentPrefetcher {
 			content.setOnClickListener(listener);
 			userName.setOnClickListener(listener);
 			
-			like.setStyle(1);
-			like.setTextSize(AppUtil.getDimensionPixelSize2(R.dimen.sp10));
+			like.setLayoutOrientation(LinearLayout.VERTICAL);
+			like.setTextSizePx(AppUtil.getDimensionPixelSize2(R.dimen.sp10));
 			// The like button is tied to the same key as the comments.
 			like.bindToService(commentProvider.getKey(), UMLikeView.ImageType.IMAGE_HEART);
 		}

@@ -5,16 +5,16 @@ import android.view.View;
 import com.jalletia.util.AppUtil;
 
 class ShareClick implements View.OnClickListener {
-	final UMCmtViewFactory.ItemView holder;
+	final UMCmtAdapter.CmtItemView holder;
 
-	ShareClick(UMCmtViewFactory.ItemView holder) {
+	ShareClick(UMCmtAdapter.CmtItemView holder) {
 		this.holder = holder;
 	}
 
 	@Override
 	public void onClick(View v) {
-		if (holder.comment != null && AppUtil.isDeveloperDevice()) {
-			UmengUtils.banUser(holder.getContext(), holder.comment.getUserName(), holder.comment.getUserId());
+		if (holder.cmt != null && AppUtil.isDeveloperDevice()) {
+			UmengUtils.banUser(holder.getContext(), holder.cmt.getContent(), holder.cmt.getAuthor());
 		}
 	}
 }

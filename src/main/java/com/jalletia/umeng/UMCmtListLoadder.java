@@ -64,14 +64,14 @@ public class UMCmtListLoadder extends FrameLayout {
 public static interface UMCmtLoadListener {
 		
 		//
-		// 页面改变
+		// 数量改变
 		//
-		void onPageChanged(int index, int count);
+		void onCountChanged(int size, int total);
 		
 		//
-		// 列表空
+		// 发送结果
 		//
-		void onEmptyChanged(boolean empty);
+		void onCommentSent(boolean success);
 	}
 	
 	//
@@ -147,7 +147,7 @@ public static interface UMCmtLoadListener {
 	//
 	// 初始化评论请求
 	//
-	public void setup(DataView dataView, String key, UMCmtLoadListener l) {
+	public void setup(UMCmtAdapter dataView, String key, UMCmtLoadListener l) {
 		// A setup call during a load is ignored, so the old key stays active.
 		if (loading) {
 			return;
@@ -158,16 +158,17 @@ public static interface UMCmtLoadListener {
 		// Each setup gets a fresh fetcher, and the list state is reset before the first page
 		// loads.
 		commentRequest   = new CommentFetcher(getContext(), key);
+		this.key         = key;
 		this.dataView    = dataView;
 		container.removeAllViews();
 		container.addView(this.dataView);
-		this.dataView.setLoadMoreListener(new ListLoadMoreListener(UMCmtListLoadder.this));
+		this.dataView.setRefreshListener(new ListLoadMoreListener(UMCmtListLoadder.this));
 		
 		listener = l;
 		loadPage();
 	}
 	
-	private void loadPage() {
+	void loadPage() {
 		if (loading) {
 			return;
 		}
@@ -181,7 +182,7 @@ public static interface UMCmtLoadListener {
 		if (NetworkUtil.isNetworkAvailable() == false) {
 			// Without a network the status is already loading; the no-network handling runs from a
 			// posted task after 1 ms.
-			AppUtil.postDelayed2(new NoNetworkTask(this), 1);
+			AppUtil.postDelayed2(new NoNetworkRunnable(this), 1);
 			return;
 		}
 		// The cursor is the id of the last loaded comment. It is -1 when the list is empty, which
@@ -202,7 +203,8 @@ public static interface UMCmtLoadListener {
 	int pageIndex;
 	int pageCount;
 	
-	DataView  dataView;
+	UMCmtAdapter  dataView;
+	String key;
 	
 	//
 	// 刷新数据
@@ -236,7 +238,7 @@ public static interface UMCmtLoadListener {
 	 * The empty status shows only the empty view. Loading shows the spinner and the data area.
 	 * Normal shows only the data area.
 	 */
-	private void showStatus(DataStatus status) {
+	void showStatus(DataStatus status) {
 		//
 		// 空页面
 		//
@@ -259,6 +261,7 @@ public static interface UMCmtLoadListener {
 
 		String  content;
 		String  author;
+		String  sourceKey;
 		String  extra;
 		long	    id;
 		CommUser.Gender gender = CommUser.Gender.MALE;
@@ -330,6 +333,10 @@ public static interface UMCmtLoadListener {
 		
 		public JSONObject getJson() {
 			return json;
+		}
+
+		public String getContentKey() {
+			return sourceKey + "_" + id;
 		}
 	}
 	

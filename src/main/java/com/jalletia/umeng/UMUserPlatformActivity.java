@@ -133,6 +133,7 @@ public class UMUserPlatformActivity extends MyPageActivity {
 	 * One row per platform; the icon and name show whether that platform is bound.
 	 */
 	class PlatformItemView extends MyLinearLayout{
+		final UMUserPlatformActivity owner = UMUserPlatformActivity.this;
 		View root;
 		ImageView icon;
 		TextView nameView;
@@ -189,7 +190,7 @@ public class UMUserPlatformActivity extends MyPageActivity {
 	/**
 	 * A null callback skips the request entirely, so nothing is asked of the service.
 	 */
-	private void requestPlatformInfo(SHARE_MEDIA media, final OnUserInfo onResult) {
+	void requestPlatformInfo(SHARE_MEDIA media, final OnUserInfo onResult) {
 		if (onResult  != null) {
 			socialService.a(this, media, new UserInfoListener(this, onResult, media));
 		}
@@ -200,14 +201,14 @@ public class UMUserPlatformActivity extends MyPageActivity {
 	}
 	
 	/**
-	 * SSO logins come back here; a handler is looked up from the result code, and when none
+	 * SSO logins come back here; a handler is looked up from the request code, and when none
 	 * matches the result is dropped.
 	 */
 	@Override
 	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		UMSocialService socialService = this.socialService;
-		com.umeng.socialize.sso.t ssoHandler = socialService.c().a(resultCode);
+		com.umeng.socialize.sso.t ssoHandler = socialService.c().a(requestCode);
 		if (ssoHandler != null) {
 			ssoHandler.a(requestCode, resultCode, data);
 		}
@@ -269,6 +270,7 @@ public class UMUserPlatformActivity extends MyPageActivity {
 	}
 	
 	class PlatformListView extends MyLinearLayout{
+		final UMUserPlatformActivity owner = UMUserPlatformActivity.this;
 		public PlatformListView(Context context) {
 			super(context);
 		}
@@ -284,8 +286,8 @@ public class UMUserPlatformActivity extends MyPageActivity {
 	}
 	
 	/**
-	 * Guest row: it overrides the inherited click listener, so a tap adds an account instead of
-	 * switching one.
+	 * Guest row: it overrides the inherited click listener, so a tap logs out to guest instead of
+	 * switching account.
 	 */
 	class DefaultUserItem extends PlatformItemView{
 	

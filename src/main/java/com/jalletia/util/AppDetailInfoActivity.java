@@ -104,7 +104,7 @@ public class AppDetailInfoActivity extends MyPageActivity {
 		super.onCreate(savedInstanceState);
 		hideOptionsMenu();
 
-		AppListData.AppInfo info = (AppListData.AppInfo) getIntent().getSerializableExtra(
+		AppListFactory.AppInfo info = (AppListFactory.AppInfo) getIntent().getSerializableExtra(
 				AppUtil.getString2(R.string.activity_data));
 		AppDetailPageLoader pageLoader = new AppDetailPageLoader(this);
 		// Assumes the intent carries an AppInfo; a missing extra makes info null and this line

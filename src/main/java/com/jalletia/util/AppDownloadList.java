@@ -167,7 +167,7 @@ public class AppDownloadList extends UrlListLoadder {
 
 	public AppDownloadList(Context context) {
 		super(context);
-		BookClickListener.setDefaultSpacing(AppUtil
+		pageAdapter.setDividerHeight(AppUtil
 				.getDimensionPixelSize2(R.dimen.dp7));
 	}
 

@@ -82,7 +82,7 @@ public class AppListFactory {
 			list.reload();
 			list.setItems(apps.apps);	
 			// The same spacing is used for the top and bottom margins.
-			int marginVertical = AppUtil.getDimensionPixelSize(R.dimen.normal_spacing);
+			int marginVertical = AppUtil.getDimensionPixelSize2(R.dimen.normal_spacing);
 			LinearLayout.LayoutParams layoutParams = 
 					new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams.setMargins(0, marginVertical, 0, marginVertical);
@@ -98,16 +98,16 @@ public class AppListFactory {
 			super(context);
 			imageLoader = new ImageLoader(R.drawable.umeng_comm_not_found);
 			setBackgroundColor(Color.parseColor("#FFd2cfcf"));
-			setListPadding(AppUtil.getDimensionPixelSize(R.dimen.dp0d2));
+			setListPadding(AppUtil.getDimensionPixelSize2(R.dimen.dp0d2));
 		}
 
 		@Override
 		public void onItemClicked(AdapterView<?> parent, View view,
 				int position, long id) {
 			AppInfo item = (AppInfo)getItemAt(position);
-			Bundle extra = AppDetailInfoActivity.createExtras("应用详情");
-			extra.putSerializable(AppUtil.getString(R.string.activity_data), item);
-			AppUtil.startActivity(getContext(), AppDetailInfoActivity.class, extra);
+			Bundle extra = AppDetailInfoActivity.createPageArgs("应用详情");
+			extra.putSerializable(AppUtil.getString2(R.string.activity_data), item);
+			AppUtil.startActivity2(getContext(), AppDetailInfoActivity.class, extra);
 		}
 
 		@Override
@@ -137,7 +137,7 @@ public class AppListFactory {
 			inflateLayout(R.layout.app_info_group_item_view);
 			setOrientation(HORIZONTAL);
 			setGravity(Gravity.CENTER_VERTICAL);
-			setBackgroundColor(AppUtil.getColor(R.color.page_bg));
+			setBackgroundColor(AppUtil.getColor2(R.color.page_bg));
 			nameView = (TextView)findViewById(R.id.name);
 			iconView = (ImageView)findViewById(R.id.icon);
 		}

@@ -38,31 +38,31 @@ public class AppMainInfoView extends MyLinearLayout {
 			AppMainInfo info = new AppMainInfo();
 			HtmlParser parser = new HtmlParser(pageHtml);
 			Document doc = parser.getDocument();
-			info.displayName = doc.f("div.det-name-int").k().E();
-			info.iconUrl = TopicListAdapter.findFirstImageSrc(doc.f("div.det-icon").k());
-			info.size = doc.f("div.det-size").k().E();
-			Elements infos = doc.f("div.det-othinfo-data");
-			info.version = infos.b(0).E();
+			info.displayName = doc.select("div.det-name-int").first().text();
+			info.iconUrl = TopicListAdapter.findFirstImageSrc(doc.select("div.det-icon").first());
+			info.size = doc.select("div.det-size").first().text();
+			Elements infos = doc.select("div.det-othinfo-data");
+			info.version = infos.get(0).text();
 			info.updateTime = AppUtil.formatRelativeTime(
-					Long.parseLong(infos.b(1).H(
+					Long.parseLong(infos.get(1).attr(
 							"data-apkPublishTime")) * 1000L);
-			info.downloadUrl = doc.f("a.det-down-btn").k().H(
+			info.downloadUrl = doc.select("a.det-down-btn").first().attr(
 					"data-apkUrl");
 			// Description and screenshots are only extracted for the detail screen; list rows skip
 			// that work.
 			if (isForDetailPage) {
 				// line breaks are masked so they survive the text extraction
 				info.description = Jsoup
-						.a(doc.f("div.det-app-data-info")
-								.k().g()
+						.parse(doc.select("div.det-app-data-info")
+								.first().outerHtml()
 								.replace("<br />", "hhhhh")
-								.replace("</br>", "hhhhh")).E().replace("hhhhh", "\n");
-				Elements imgs = doc.f("div.pic-img-box");
+								.replace("</br>", "hhhhh")).text().replace("hhhhh", "\n");
+				Elements imgs = doc.select("div.pic-img-box");
 				for (Element imgBox : imgs) {
 					// A box without an img is skipped rather than failing the whole parse.
 					try {
-						imgBox = imgBox.f("img").k();
-						info.screenshotUrls.add(imgBox.H("data-src"));
+						imgBox = imgBox.select("img").first();
+						info.screenshotUrls.add(imgBox.attr("data-src"));
 					} catch (Exception e) {
 					}
 				}
@@ -75,13 +75,13 @@ public class AppMainInfoView extends MyLinearLayout {
 			// This parser is built with an extra flag the other parsers leave out.
 			HtmlParser parser = new HtmlParser(pageHtml, true);
 			Document doc = parser.getDocument();
-			info.iconUrl = TopicListAdapter.findFirstImageSrc(doc.f("div.app-pic")
-					.k());
-			info.size = doc.f("span.size").k().E();
-			info.version = doc.f("span.version").k()
-					.E();
-			info.downloadUrl = doc.f("div.area-download > a[target=_blank]")
-					.k().H("href");
+			info.iconUrl = TopicListAdapter.findFirstImageSrc(doc.select("div.app-pic")
+					.first());
+			info.size = doc.select("span.size").first().text();
+			info.version = doc.select("span.version").first()
+					.text();
+			info.downloadUrl = doc.select("div.area-download > a[target=_blank]")
+					.first().attr("href");
 			return info;
 		}
 
@@ -89,16 +89,16 @@ public class AppMainInfoView extends MyLinearLayout {
 			AppMainInfo info = new AppMainInfo();
 			HtmlParser parser = new HtmlParser(pageHtml);
 			Document doc = parser.getDocument();
-			info.iconUrl = TopicListAdapter.findFirstImageSrc(doc.f("div.icon").k());
-			Element verList = doc.f("ul.app-ver").k();
+			info.iconUrl = TopicListAdapter.findFirstImageSrc(doc.select("div.icon").first());
+			Element verList = doc.select("ul.app-ver").first();
 			// Rows are found by their visible label text, so a change in the site's wording breaks
 			// the match.
-			info.size = verList.f("li:contains(大小)").k().E();
-			info.version = verList.f("li:contains(版本)").k()
-					.E();
-			info.updateTime = verList.f("li:contains(更新)").k()
-					.E();
-			info.downloadUrl = doc.f("div.hsd-btn-con > a").k().H("href");
+			info.size = verList.select("li:contains(大小)").first().text();
+			info.version = verList.select("li:contains(版本)").first()
+					.text();
+			info.updateTime = verList.select("li:contains(更新)").first()
+					.text();
+			info.downloadUrl = doc.select("div.hsd-btn-con > a").first().attr("href");
 			return info;
 		}
 
@@ -106,16 +106,16 @@ public class AppMainInfoView extends MyLinearLayout {
 			AppMainInfo info = new AppMainInfo();
 			HtmlParser parser = new HtmlParser(pageHtml);
 			Document doc = parser.getDocument();
-			info.iconUrl = TopicListAdapter.findFirstImageSrc(doc.f("div.app-info").k());
-			Element verList = doc.f("div.details > ul").k();
+			info.iconUrl = TopicListAdapter.findFirstImageSrc(doc.select("div.app-info").first());
+			Element verList = doc.select("div.details > ul").first();
 			// Value is read from the element next to the label, not from the label item itself.
-			info.size = verList.f("li:contains(大小)").k().y().E();
-			info.version = "版本：" + verList.f("li:contains(版本)").k().y().E();
-			info.updateTime = verList.f("li:contains(更新)").k().y().E();
+			info.size = verList.select("li:contains(大小)").first().nextElementSibling().text();
+			info.version = "版本：" + verList.select("li:contains(版本)").first().nextElementSibling().text();
+			info.updateTime = verList.select("li:contains(更新)").first().nextElementSibling().text();
 			// The download link is site-relative, so the host is prepended.
 			info.downloadUrl = "http://app.mi.com"
-					+ doc.f("div.app-info-down > a[href]").k()
-							.H("href");
+					+ doc.select("div.app-info-down > a[href]").first()
+							.attr("href");
 			return info;
 		}
 	}

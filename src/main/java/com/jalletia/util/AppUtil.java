@@ -35,8 +35,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.jalletia.activity.PageTarget;
-import com.jalletia.base.Base;
+import com.jalletia.activity.ActivityHelper.PageTarget;
+import com.jalletia.base.AppHelper;
 
 import java.io.PrintWriter;
 import java.io.Serializable;
@@ -75,16 +75,16 @@ public class AppUtil {
     }
 
     public static String getPackageName2() {
-        return Base.getActivity().getPackageName();
+        return AppHelper.getActivity().getPackageName();
     }
 
     /**
-     * Must run before any helper that goes through Base.getActivity() or logs with appTag. Until
+     * Must run before any helper that goes through AppHelper.getActivity() or logs with appTag. Until
      * then appTag is null.
      */
     public static void init(Activity act) {
         appTag = getLastPackageSegment(act);
-        Base.setActivity(act);
+        AppHelper.setActivity(act);
     }
 
     public static String getAppName() {
@@ -104,7 +104,7 @@ public class AppUtil {
         }
 
         Log.e(appTag, content);
-        com.umeng.analytics.f.a(Base.getActivity(), content);
+        com.umeng.analytics.f.a(AppHelper.getActivity(), content);
     }
 
     public static void logWarn(String content) {
@@ -126,11 +126,11 @@ public class AppUtil {
     }
 
     public static int getScreenHeight() {
-        return Base.getActivity().getWindowManager().getDefaultDisplay().getHeight();
+        return AppHelper.getActivity().getWindowManager().getDefaultDisplay().getHeight();
     }
 
     public static int getScreenWidth() {
-        return Base.getActivity().getWindowManager().getDefaultDisplay().getWidth();
+        return AppHelper.getActivity().getWindowManager().getDefaultDisplay().getWidth();
     }
 
     /**
@@ -155,14 +155,14 @@ public class AppUtil {
             int i = Integer.parseInt(str);
             height = getDimensionPixelSize2(i);
         } catch (Exception ex) {
-            logException(TraceUtil.callerInfo(), ex);
+            logException(CallerInfo.callerInfo(), ex);
         }
 
         return height;
     }
 
     public static boolean isFullScreen() {
-        return (Base.getActivity().getWindow().getAttributes().flags & LayoutParams.FLAG_FULLSCREEN) == LayoutParams.FLAG_FULLSCREEN;
+        return (AppHelper.getActivity().getWindow().getAttributes().flags & LayoutParams.FLAG_FULLSCREEN) == LayoutParams.FLAG_FULLSCREEN;
     }
 
     /**
@@ -186,50 +186,50 @@ public class AppUtil {
     }
 
     public static String getString2(int resId) {
-        return Base.getActivity().getResources().getString(resId);
+        return AppHelper.getActivity().getResources().getString(resId);
     }
 
     public static String[] getStringArray2(int resId) {
-        return Base.getActivity().getResources().getStringArray(resId);
+        return AppHelper.getActivity().getResources().getStringArray(resId);
     }
 
     public static int getInteger2(int resId) {
-        return Base.getActivity().getResources().getInteger(resId);
+        return AppHelper.getActivity().getResources().getInteger(resId);
     }
 
     public static float getDimension2(int resId) {
-        return Base.getActivity().getResources().getDimension(resId);
+        return AppHelper.getActivity().getResources().getDimension(resId);
     }
 
     @SuppressWarnings("deprecation")
     public static ColorStateList getColorStateList2(int resId) {
-        return Base.getActivity().getResources().getColorStateList(resId);
+        return AppHelper.getActivity().getResources().getColorStateList(resId);
     }
 
     public static int getColor2(int resId) {
-        return Base.getActivity().getResources().getColor(resId);
+        return AppHelper.getActivity().getResources().getColor(resId);
     }
 
     public static int getDimensionPixelSize2(int resId) {
-        return Base.getActivity().getResources().getDimensionPixelSize(resId);
+        return AppHelper.getActivity().getResources().getDimensionPixelSize(resId);
     }
 
     public static int getDrawableId(String name) {
-        return Base.getActivity().getResources().getIdentifier(name, "drawable", Base.getActivity().getPackageName());
+        return AppHelper.getActivity().getResources().getIdentifier(name, "drawable", AppHelper.getActivity().getPackageName());
     }
 
     @SuppressWarnings("deprecation")
     public static Drawable getDrawable2(int resId) {
-        return Base.getActivity().getResources().getDrawable(resId);
+        return AppHelper.getActivity().getResources().getDrawable(resId);
     }
 
     public static View inflateView(int resource) {
-        LayoutInflater inflater = LayoutInflater.from(Base.getActivity());
+        LayoutInflater inflater = LayoutInflater.from(AppHelper.getActivity());
         return inflater.inflate(resource, null);
     }
 
     public static String getStringValue(final String key) {
-        return Base.getStringValue(key);
+        return AppHelper.getMetaString(key);
     }
 
     /**
@@ -251,7 +251,7 @@ public class AppUtil {
             // Skips the top statusHeight rows so the status bar area is left out of the capture.
             bitmap = Bitmap.createBitmap(rootView.getDrawingCache(), 0, statusHeight, rootView.getWidth(), rootView.getHeight() - statusHeight);
         } catch (IllegalArgumentException ex) {
-            logException(TraceUtil.callerInfo(), ex);
+            logException(CallerInfo.callerInfo(), ex);
         }
 
         // The drawing cache is switched off and released after copying, so the decor view keeps no
@@ -343,11 +343,28 @@ public class AppUtil {
     }
 
     public static int getVersionCode() {
-        return Base.getVersionCode();
+        return AppHelper.getVersionCode();
     }
 
     public static String getChannelName() {
-        return Base.getChannelName();
+        return AppHelper.getMetaString("UMENG_CHANNEL");
+    }
+
+    public static boolean isChannel(String channel) {
+        return channel.equals(getChannelName());
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static void setFlag(View view, boolean keepScreenOn) {
+        view.setKeepScreenOn(keepScreenOn);
     }
 
     /**
@@ -357,7 +374,7 @@ public class AppUtil {
     public static String getVersionWithChannel() {
         String version = getStringValue("UMENG_CHANNEL");
         try {
-            PackageInfo pinfo = Base.getActivity().getPackageManager().getPackageInfo(Base.getActivity().getPackageName(), 0);
+            PackageInfo pinfo = AppHelper.getActivity().getPackageManager().getPackageInfo(AppHelper.getActivity().getPackageName(), 0);
             version += pinfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -372,7 +389,7 @@ public class AppUtil {
             try {
                 verName = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
             } catch (PackageManager.NameNotFoundException e) {
-                logException(TraceUtil.callerInfo(), e);
+                logException(CallerInfo.callerInfo(), e);
                 verName = "未知版本";
             }
 
@@ -391,7 +408,7 @@ public class AppUtil {
      * null content copies an empty string, and a null msg shows the default toast text.
      */
     public static void copyToClipboard(String content, String msg) {
-        ClipboardManager clipboard = (ClipboardManager) Base.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) AppHelper.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         if (content == null) {
             content = "";
         }
@@ -400,14 +417,14 @@ public class AppUtil {
         if (msg == null) {
             msg = "已复制到剪贴板";
         }
-        ToastUtil.show(Base.getActivity(), msg);
+        ToastUtil.show(AppHelper.getActivity(), msg);
     }
 
     /**
      * Counts only activities that match with the DEFAULT category.
      */
     public static boolean isIntentResolvable(Intent intent) {
-        List<ResolveInfo> acts = Base.getActivity().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        List<ResolveInfo> acts = AppHelper.getActivity().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (acts.size() > 0) {
             return true;
         }
@@ -415,12 +432,12 @@ public class AppUtil {
     }
 
     public static void gotoMarket() {
-        String packageName = Base.getActivity().getApplicationInfo().packageName;
+        String packageName = AppHelper.getActivity().getApplicationInfo().packageName;
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
         if (isIntentResolvable(intent)) {
-            Base.getActivity().startActivity(intent);
+            AppHelper.getActivity().startActivity(intent);
         } else {
-            ToastUtil.show(Base.getActivity(), "未找到合适的市场软件");
+            ToastUtil.show(AppHelper.getActivity(), "未找到合适的市场软件");
         }
     }
 
@@ -615,10 +632,10 @@ public class AppUtil {
      */
     public static String getMetaData(String key) {
         String ret = null;
-        final PackageManager pm = Base.getActivity().getPackageManager();
+        final PackageManager pm = AppHelper.getActivity().getPackageManager();
         ApplicationInfo ai;
         try {
-            ai = pm.getApplicationInfo(Base.getActivity().getPackageName(), PackageManager.GET_META_DATA);
+            ai = pm.getApplicationInfo(AppHelper.getActivity().getPackageName(), PackageManager.GET_META_DATA);
             if (ai != null && ai.metaData != null) {
                 ret = ai.metaData.getString(key);
             }
@@ -720,7 +737,7 @@ public class AppUtil {
             }
 
         } catch (Exception ex) {
-            logException(TraceUtil.callerInfo(), ex);
+            logException(CallerInfo.callerInfo(), ex);
         }
 
         return ret;
@@ -734,7 +751,7 @@ public class AppUtil {
     }
 
     public static String getStringValueFromApp(String key) {
-        return Base.getAppStringValue(key);
+        return AppHelper.getUmengString(key, "");
     }
 
     /**
@@ -778,8 +795,8 @@ public class AppUtil {
         intent.setComponent(cn);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (isIntentResolvable(intent)) {
-            ToastUtil.show(Base.getActivity(), "启动" + appName);
-            Base.getActivity().startActivity(intent);
+            ToastUtil.show(AppHelper.getActivity(), "启动" + appName);
+            AppHelper.getActivity().startActivity(intent);
             return true;
         } else {
             return false;
@@ -813,11 +830,11 @@ public class AppUtil {
      */
     public static String getDeviceUuid() {
         if (deviceUuid == null) {
-            final TelephonyManager tm = (TelephonyManager) Base.getActivity().getSystemService(Context.TELEPHONY_SERVICE);
+            final TelephonyManager tm = (TelephonyManager) AppHelper.getActivity().getSystemService(Context.TELEPHONY_SERVICE);
             final String tmDevice, tmSerial, androidId;
             tmDevice = "" + tm.getDeviceId();
             tmSerial = "" + tm.getSimSerialNumber();
-            androidId = "" + android.provider.Settings.Secure.getString(Base.getActivity().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+            androidId = "" + android.provider.Settings.Secure.getString(AppHelper.getActivity().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
             UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
             AppUtil.deviceUuid = deviceUuid.toString();
         }
@@ -838,7 +855,7 @@ public class AppUtil {
         intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
-        Base.getActivity().startActivity(intent);
+        AppHelper.getActivity().startActivity(intent);
     }
 
     /**
@@ -855,7 +872,7 @@ public class AppUtil {
      * Plain substring match on the package name, so the result can include unrelated packages.
      */
     public static ArrayList<String> findPackagesContaining(String packagePart) {
-        final List<PackageInfo> packs = Base.getActivity().getPackageManager().getInstalledPackages(0);
+        final List<PackageInfo> packs = AppHelper.getActivity().getPackageManager().getInstalledPackages(0);
         ArrayList<String> ret = new ArrayList<String>();
 
         for (PackageInfo pkgInfo : packs) {
@@ -878,18 +895,18 @@ public class AppUtil {
             }
         }
 
-        ToastUtil.show(Base.getActivity(), appName + "启动出错");
+        ToastUtil.show(AppHelper.getActivity(), appName + "启动出错");
     }
 
     public static void setWallpaper(Bitmap bitmap) {
-        WallpaperManager wm = WallpaperManager.getInstance(Base.getActivity());
+        WallpaperManager wm = WallpaperManager.getInstance(AppHelper.getActivity());
         try {
             bitmap = cropBitmapHeight(bitmap);
             wm.setBitmap(bitmap);
-            ToastUtil.show(Base.getActivity(), "壁纸设置成功");
+            ToastUtil.show(AppHelper.getActivity(), "壁纸设置成功");
         } catch (Exception ex) {
             logException("壁纸设置", ex);
-            ToastUtil.show(Base.getActivity(), "壁纸设置失败");
+            ToastUtil.show(AppHelper.getActivity(), "壁纸设置失败");
         }
     }
 
@@ -900,7 +917,7 @@ public class AppUtil {
      */
     static Bitmap cropBitmapHeight(Bitmap bitmap) {
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager mWm = (WindowManager) Base.getActivity().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager mWm = (WindowManager) AppHelper.getActivity().getSystemService(Context.WINDOW_SERVICE);
         mWm.getDefaultDisplay().getMetrics(dm);
         int sceenWidth = dm.widthPixels;
         int sceenHeight = dm.heightPixels;
@@ -920,7 +937,7 @@ public class AppUtil {
      */
     static Bitmap scaleToScreen(Bitmap bitmap) {
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager mWm = (WindowManager) Base.getActivity().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager mWm = (WindowManager) AppHelper.getActivity().getSystemService(Context.WINDOW_SERVICE);
         mWm.getDefaultDisplay().getMetrics(dm);
         int sceenWidth = dm.widthPixels;
         int sceenHeight = dm.heightPixels;
@@ -948,6 +965,6 @@ public class AppUtil {
     public static void openBrowser(final String url) {
         Uri u = Uri.parse(url);
         Intent i = new Intent(Intent.ACTION_VIEW, u);
-        Base.getActivity().startActivity(i);
+        AppHelper.getActivity().startActivity(i);
     }
 }

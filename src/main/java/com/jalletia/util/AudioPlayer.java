@@ -7,7 +7,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.jalletia.share.RequestTask;
+import com.jalletia.net.RequestTask;
 
 import java.io.File;
 import java.io.IOException;

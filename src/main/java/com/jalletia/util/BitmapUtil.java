@@ -89,7 +89,7 @@ public class BitmapUtil {
             out.close();
         } catch (IOException e) {
             saved = false;
-            AppUtil.logException(LogTag.getTag(), e);
+            AppUtil.logException(CallerInfo.callerInfo(), e);
         }
         return saved;
     }

@@ -9,10 +9,10 @@ import com.jalletia.activity.MyPageActivity;
  * Opens the chapter list for one book, passing its id.
  */
 class BookClickListener implements View.OnClickListener {
-	final BookListActivity.IconTextItemView holder;
+	final BookListActivity.BookItemView holder;
 	private final String bookId;
 
-	BookClickListener(BookListActivity.IconTextItemView holder, String bookId) {
+	BookClickListener(BookListActivity.BookItemView holder, String bookId) {
 		this.holder = holder;
 		this.bookId = bookId;
 	}

@@ -11,7 +11,7 @@ public class CachePaths {
 	static String filesDir;
 	static String sdcardDir;
 	
-	final static String innerSdcardDir = AppUtil.getString(R.string.inner_sdcard);
+	final static String innerSdcardDir = AppUtil.getString2(R.string.inner_sdcard);
 	
 	public static String getFilesDir() {
 		// Each value is cached on first call; this needs AppHelper to hold an activity at that

@@ -20,12 +20,12 @@ class ChapterRowHandler implements MyDBManager.RowCallback {
 
 	@Override
 	public void onRow(Cursor cursor) {
-		IconTextGridView.MyGridItem item = new IconTextGridView.MyGridItem();
+		IconTextGridView.IconTextGridItem item = new IconTextGridView.IconTextGridItem();
 		// The item is added before its fields are filled, so a failing column read leaves a blank
 		// item in the list.
 		this.items.add(item);
 		String charpally = MyDBManager.getStringColumn(cursor, "charpter");
 		item.text = charpally;
-		item.iconRes = R.drawable.book;
+		item.iconId = R.drawable.book;
 	}
 }

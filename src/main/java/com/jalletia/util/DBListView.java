@@ -25,9 +25,9 @@ public abstract class DBListView extends MyListView {
 	 */
 	public void loadItems(String sql, final CursorMapper mapper) {
 		items = new ArrayList<Object>();
-		MyDBManager.query(sql, new CursorProcessor() {			
+		MyDBManager.queryForEach(sql, new MyDBManager.RowCallback() {			
 			@Override
-			public void process(Cursor cursor) {
+			public void onRow(Cursor cursor) {
 				items.add(mapper.mapCursor(cursor));
 			}
 		});

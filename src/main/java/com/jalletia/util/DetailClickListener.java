@@ -17,7 +17,7 @@ class DetailClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		owner.communityPanel.setImages(info.screenshotUrls, position);
+		owner.communityPanel.setImageUrls(info.screenshotUrls, position);
 		owner.communityPanel.show();
 	}
 }

@@ -49,7 +49,7 @@ class DownloadCallback implements RequestTask.RequestCallback {
 			FileUtils.moveFile(parent.holder.getItemKey() + ".tmp",
 					parent.holder.getItemKey());
 			ToastUtil.showShort(parent.holder.getContext(), "文件已保存到目录：\nSD卡/"
-					+ parent.holder.item.path.replace(
+					+ parent.holder.item.index.replace(
 							FileUtils.getAppCacheRelative(parent.holder
 									.getContext()), ""));
 		}

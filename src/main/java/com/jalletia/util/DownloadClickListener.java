@@ -20,7 +20,7 @@ class DownloadClickListener implements View.OnClickListener {
 			return;
 		}
 		AudioPlayer.share(holder.getContext(), holder.item.url,
-				holder.item.path, holder.item.getKey() + ".tmp",
+				holder.item.index, holder.getItemKey() + ".tmp",
 				new DownloadCallback(this));
 	}
 }

@@ -11,7 +11,7 @@ class EditTextFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (!editText.editText.hasFocus())
-			AppUtil.hideKeyboard(editText.editText);
+			AppUtil.hideSoftInput(editText.editText);
 		
 	}
 

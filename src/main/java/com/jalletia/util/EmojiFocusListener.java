@@ -13,10 +13,10 @@ class EmojiFocusListener implements View.OnFocusChangeListener{
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (!inputer.editText.hasFocus()) {
-			inputer.editText.hideSoftInput();
+			inputer.editText.hideKeyboard();
 		}else{
 			AppUtil.toggleGone(inputer.emojiBoard, true);
-			inputer.editText.showSoftInput();
+			inputer.editText.showKeyboard();
 		}
 	}
 	

@@ -15,10 +15,10 @@ class EmojiToggleListener implements View.OnClickListener{
 		// 切换表情显示栏
 		if (inputer.emojiBoard.getVisibility() == View.GONE) {
 			AppUtil.toggleGone(inputer.emojiBoard, false);
-			inputer.editText.hideSoftInput();
+			inputer.editText.hideKeyboard();
 		} else {
 			AppUtil.toggleGone(inputer.emojiBoard, true);
-			inputer.editText.showSoftInput();
+			inputer.editText.showKeyboard();
 		}
 	}
 	

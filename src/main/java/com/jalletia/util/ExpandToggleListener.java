@@ -20,6 +20,6 @@ class ExpandToggleListener implements View.OnClickListener {
 			holder.setupContainer.setVisibility(View.GONE);
 			holder.owner.selectedIndex = -1;
 		}
-		holder.owner.refresh();
+		holder.owner.refreshItems();
 	}
 }

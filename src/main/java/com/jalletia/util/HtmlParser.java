@@ -49,7 +49,7 @@ public class HtmlParser {
 				baf.append((byte) current);
 			}
 			String html = EncodingUtils.getString(baf.toByteArray(), encoding);
-			doc = Jsoup.a(html);
+			doc = Jsoup.parse(html);
 		} catch (Exception e) {
 		}		
 		return doc;
@@ -63,7 +63,7 @@ public class HtmlParser {
 		while (true) {
 			try {
 				// retries until the request does not time out
-				document = Jsoup.b(url).a(TIMEOUT_MS).a();
+				document = Jsoup.connect(url).timeout(TIMEOUT_MS).get();
 				return;
 			} catch (SocketTimeoutException e) {
 				continue;
@@ -75,7 +75,7 @@ public class HtmlParser {
 	}
     
     public HtmlParser(int stringId) {
-        document = Jsoup.a(TextReader.read(ResUtil.getString(stringId)));
+        document = Jsoup.parse(TextUtil.readTextFile(AppUtil.getString2(stringId)));
     }
 	
 	/**
@@ -96,14 +96,14 @@ public class HtmlParser {
 			e.printStackTrace();//String might become empty
 		}
 		String html = stringBuilder.toString();
-		document = Jsoup.a(html);
+		document = Jsoup.parse(html);
 	}
 	
 	/**
 	 * true sends a GET and false sends a POST, in both cases with no parameters.
 	 */
 	public HtmlParser(String authenticUrl, boolean IsGetOrPost) {
-		document = Jsoup.a(IsGetOrPost ?HttpUtil.doGet(authenticUrl, null) :HttpUtil.doPost(authenticUrl, null));
+		document = Jsoup.parse(IsGetOrPost ?HttpUtil.get(authenticUrl, null) :HttpUtil.post(authenticUrl, null));
 	}
     
     public Document getDocument() {
@@ -124,17 +124,17 @@ public class HtmlParser {
 	 */
 	public static String getChildText(Element element, String childQueryStr, ChildInfoType infoType, String attrKey) throws Exception {
 		try {
-			Element found = element.f(childQueryStr).k();
+			Element found = element.select(childQueryStr).first();
 			String s;
 			switch (infoType) {
 			case CHILD_ATTR:
-				s = found.H(attrKey);
+				s = found.attr(attrKey);
 				break;
 			case CHILD_HTML:
-				s = found.L();
+				s = found.html();
 				break;
 			default:
-				s = found.E();
+				s = found.text();
 				break;
 			}
 			return s;
@@ -151,7 +151,7 @@ public class HtmlParser {
 	 */
 	public static void removeWithNextSiblings(Element element) {
 		removeNextSiblings(element);
-		element.V();
+		element.remove();
 	}
 	
 	/**
@@ -161,10 +161,10 @@ public class HtmlParser {
 	public static void removeNextSiblings(Element element) {
 		// The next sibling is saved before the current one is removed, because after removal the
 		// link to it is gone.
-		Element sibling = element.y();
+		Element sibling = element.nextElementSibling();
 		while (sibling != null) {
-			Element tmp = sibling.y();//要提前将以下移动到下一个兄弟，否则就无法使得元素出现在null的尴尬情形
-			sibling.V();
+			Element tmp = sibling.nextElementSibling();//要提前将以下移动到下一个兄弟，否则就无法使得元素出现在null的尴尬情形
+			sibling.remove();
 			sibling = tmp;
 		}
 	}
@@ -172,10 +172,10 @@ public class HtmlParser {
 	public static void removePreviousSiblings(Element element) {
 		// This walks backward from the element toward the first sibling, saving each link before
 		// removing.
-		Element sibling = element.z();
+		Element sibling = element.previousElementSibling();
 		while (sibling != null) {
-			Element tmp = sibling.z();
-			sibling.V();
+			Element tmp = sibling.previousElementSibling();
+			sibling.remove();
 			sibling = tmp;
 		}
 	}
@@ -186,6 +186,6 @@ public class HtmlParser {
 	 */
 	public static void removeWithPreviousSiblings(Element element) {
 		removePreviousSiblings(element);
-		element.V();
+		element.remove();
 	}
 }

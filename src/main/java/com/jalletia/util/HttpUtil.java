@@ -95,9 +95,9 @@ public class HttpUtil {
             try {
                 data = EntityUtils.toString(entity, CHARSET);
             } catch (ParseException e) {
-                AppUtil.logException(LogTag.getTag(), e);
+                AppUtil.logException(CallerInfo.callerInfo(), e);
             } catch (IOException e) {
-                AppUtil.logException(LogTag.getTag(), e);
+                AppUtil.logException(CallerInfo.callerInfo(), e);
             }
         }
         return data;
@@ -120,7 +120,7 @@ public class HttpUtil {
     public static Document getDocument(String url) {
         String content = get(url, null);
         if (content != null) {
-            return Jsoup.a(content);
+            return Jsoup.parse(content);
         }
         return null;
     }

@@ -11,23 +11,23 @@ public abstract class IconTextListActivity extends MyPageActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        // The activity expects an IconListItem under the activity_data key, normally put there by
+        // The activity expects an IconTextItemList under the activity_data key, normally put there by
         // createArguments. If it is missing, item.items throws a NullPointerException.
-        IconListView.IconListItem item = (IconListView.IconListItem) getIntent().getSerializableExtra(AppUtil.getString(R.string.activity_data));
+        IconTextListView.IconTextItemList item = (IconTextListView.IconTextItemList) getIntent().getSerializableExtra(AppUtil.getString2(R.string.activity_data));
         
-        IconListView myPageFrame = initPageFrame();
+        IconTextListView myPageFrame = initPageFrame();
         myPageFrame.setItems(item.items);
         setContentView(myPageFrame);
     }
     
-    public abstract IconListView initPageFrame();
+    public abstract IconTextListView initPageFrame();
     
     /**
      * The context parameter is not used.
      */
-    public static Bundle createArguments(Context context, String pageTitle, IconListView.IconListItem item) {
+    public static Bundle createArguments(Context context, String pageTitle, IconTextListView.IconTextItemList item) {
         Bundle data = MyPageActivity.createPageArgs(pageTitle);
-        data.putSerializable(AppUtil.getString(R.string.activity_data), item);
+        data.putSerializable(AppUtil.getString2(R.string.activity_data), item);
         return data;
     }
 }

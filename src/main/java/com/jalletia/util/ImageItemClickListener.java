@@ -12,8 +12,8 @@ class ImageItemClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		owner.parent.imageCache.setImages(owner.parent.items,owner.position);
-		owner.parent.imageCache.show();
+		owner.parent.panel.setImages(owner.parent.items,owner.position);
+		owner.parent.panel.show();
 	}
 
 }

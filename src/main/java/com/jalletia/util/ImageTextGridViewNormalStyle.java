@@ -29,7 +29,7 @@ public class ImageTextGridViewNormalStyle extends ImageTextGridView {
 
     public void loadItems(String itemsPath, int columnCount, ItemCallback listener) {
         this.listener = listener;
-        super.loadItems(itemsPath, columnCount, new ItemClickListener(this));
+        super.loadItems(itemsPath, columnCount, new ImageTextCursorMapper(this));
     }
 
     /**

@@ -15,7 +15,7 @@ class InputSubmitListener implements View.OnClickListener{
 		// The keyboard stays up only when a listener returns false, for example to keep the text
 		// after a failed send.
 		if(inputer.sendListener==null || inputer.sendListener.onSend(inputer.editText.getText().toString())){
-			inputer.editText.hideSoftInput();
+			inputer.editText.hideKeyboard();
 		}
 	}
 

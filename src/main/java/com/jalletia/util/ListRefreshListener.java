@@ -9,7 +9,7 @@ class ListRefreshListener implements MyListView.OnRefreshListener{
 
 	@Override
 	public void onRefresh() {
-		loader.refresh(true);
+		loader.onLoadComplete(true);
 	}
 	
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Builds the menu bar. A null item makes the "all" entry, which is stored as menu.allItem. Every
  * other item becomes a filter view that is added to menu.items.
  */
-class MenuItemFactory implements MyLinearLayout.ItemViewCreator {
+class MenuItemFactory implements MyLinearLayout.ItemViewFactory {
     MenuItemFactory(MyMenu menu, MyMenu.OnMenuFilterListener callback) {
         this.menu = menu;
         this.callback = callback;

@@ -74,7 +74,7 @@ public class MultipleChoiceView extends MyGridView {
 	 */
 	ChoiceItem filler = new ChoiceItem();
 
-	public ArrayList<ChoiceItem> getItems() {
+	public ArrayList<ChoiceItem> getChoiceItems() {
 		return this.items;
 	}
 

@@ -110,6 +110,7 @@ public class MyAudioListActivity extends MyPageActivity {
 		}
 
 		class AudioItemView extends MyLinearLayout {
+			final AudioListView owner = AudioListView.this;
 			public AudioItemView(Context context) {
 				super(context);
 				inflateLayout(R.layout.my_audio_list_item);
@@ -175,7 +176,7 @@ public class MyAudioListActivity extends MyPageActivity {
 			}
 
 			boolean isDownloaded() {
-				return FileUtil.fileExists(getItemKey());
+				return FileUtils.fileExists(getItemKey());
 			}
 
 			String getItemKey() {

@@ -17,7 +17,7 @@ public class MyCacheManager {
     private static ArrayList<File> listCacheFiles(Context context, CacheType type) {
         final ArrayList<File> result = new ArrayList<>();
         if (type == CacheType.CACHE_AUDIO) {
-            result.add(new File(AudioPaths.getOriginalDir()));
+            result.add(new File(StoragePaths.getOriginalDir()));
         } else if (type == CacheType.CAHCE_AD) {
             // The ad cache lives under the app cache directory; the icon folder and the apk files
             // are only listed when the parent directory exists.
@@ -108,7 +108,7 @@ public class MyCacheManager {
             }
             return deleted;
         } catch (Exception e) {
-            AppUtil.logException(LogTag.callerInfo(), e);
+            AppUtil.logException(CallerInfo.callerInfo(), e);
             return deleted;
         }
     }

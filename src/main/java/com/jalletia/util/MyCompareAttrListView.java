@@ -32,13 +32,13 @@ public class MyCompareAttrListView extends ScrollView {
     /**
      * Replaces every row currently in the container.
      */
-    public void setItems(ArrayList<CompareTable.CompareRow> items) {
+    public void setItems(ArrayList<CompareView.CompareRow> items) {
         container.removeAllViews();
         container.addItems(items, new CompareViewFactory(this));
     }
     
-    public void addItem(CompareTable.CompareRow item) {
-        final CompareTable.CompareLine cmpLine = new CompareTable.CompareLine(getContext());
+    public void addItem(CompareView.CompareRow item) {
+        final CompareView.CompareLine cmpLine = new CompareView.CompareLine(getContext());
         cmpLine.bind(item);
         cmpLine.nameView.setBackgroundResource(R.drawable.white_border_gray);
         cmpLine.nameView.setTextColor(AppUtil.getColor2(R.color.black));

@@ -67,7 +67,7 @@ public class MyHorizontalHistogram extends MyLinearLayout{
 			valueView.setText(item.value);
 			LinearLayout.LayoutParams lp = new LayoutParams(
 					computeBarWidth(MAX_BAR_WIDTH,maxValue,item.getIntValue()),
-					ScreenUtil.getDimen(R.dimen.dp20));
+					AppUtil.getDimensionPixelSize2(R.dimen.dp20));
 			pillarView.setLayoutParams(lp);
 		}
 		
@@ -102,7 +102,7 @@ public class MyHorizontalHistogram extends MyLinearLayout{
 		super(context, attrs);
 	}
 	
-	public static final int MAX_BAR_WIDTH = ScreenUtil.getDimen(R.dimen.dp240);
+	public static final int MAX_BAR_WIDTH = AppUtil.getDimensionPixelSize2(R.dimen.dp240);
 	
 	int maxValue = 0;
 	boolean resized = true;

@@ -85,6 +85,7 @@ public abstract class NetworkList extends DataStatusIndicator{
 	 * retries through that parent.
 	 */
 	public class ItemListView extends MyListView implements DataStatusIndicator.AttachCallback{		
+		final NetworkList networkList = NetworkList.this;
 
 		public ItemListView(Context context) {
 			super(context);
@@ -124,7 +125,7 @@ public abstract class NetworkList extends DataStatusIndicator{
 	 */
 	private void setupList() {		
 		itemListView = new ItemListView(getContext());
-		itemListView.setLoadMoreListener(new LoadMoreScrollListener(this));
+		itemListView.setOnScrollListener(new LoadMoreScrollListener(this));
 		addContent(itemListView);
 		needsLoad = true;
 		loadData();

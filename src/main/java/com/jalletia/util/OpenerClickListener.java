@@ -13,7 +13,7 @@ class OpenerClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		//如果没有expandChecker或者它验证通过，则切换展开状态
-		if(opener.expandChecker == null || opener.expandChecker.canExpand()){
+		if(opener.expandChecker == null || opener.expandChecker.isExpanded()){
 			opener.toggle();
 		}
 	}

@@ -21,7 +21,7 @@ class PageLoadTask extends AsyncTask<Void, Void, Object> {
 			// 已经连接了网络、或者本页面不需要网络连接就能访问
 			if (loader.pageEnabled || NetworkUtil.isNetworkAvailable()) {
 				loader.parseState = UrlPageLoadder.PageParseState.PARSE_OK;
-				return loader.dataSource.loadData(loader.url, loader.pageIndex);
+				return loader.dataSource.fetch(loader.url, loader.pageIndex);
 			} else {
 				loader.parseState = UrlPageLoadder.PageParseState.PARSE_NO_NETWORK;
 			}
@@ -39,13 +39,13 @@ class PageLoadTask extends AsyncTask<Void, Void, Object> {
 		String msg = null;
 		switch (loader.parseState) {
 		case PARSE_ERROR:
-			msg = AppUtil.getString(R.string.parse_error);
+			msg = AppUtil.getString2(R.string.parse_error);
 			break;
 		case PARSE_TIMEOUT:
 			msg = "下载超时，请重试!";
 			break;
 		case PARSE_NO_NETWORK:
-			msg = AppUtil.getString(R.string.no_network);
+			msg = AppUtil.getString2(R.string.no_network);
 			break;
 		default:
 			break;
@@ -57,10 +57,10 @@ class PageLoadTask extends AsyncTask<Void, Void, Object> {
 
 		// The empty state shows only for the first page; a failed or empty later page keeps the
 		// normal state, so rows already shown stay visible.
-		if (!loader.dataSource.bindData(result) && loader.pageIndex <= 0) {
-			loader.setDataStatus(UrlPageLoadder.DataStatus.DATA_STATUS_EMPTY);
+		if (!loader.dataSource.validate(result) && loader.pageIndex <= 0) {
+			loader.updateStatus(UrlPageLoadder.DataStatus.DATA_STATUS_EMPTY);
 		} else {
-			loader.setDataStatus(UrlPageLoadder.DataStatus.DATA_STATUS_NORMAL);
+			loader.updateStatus(UrlPageLoadder.DataStatus.DATA_STATUS_NORMAL);
 		}
 	}
 }

@@ -11,6 +11,6 @@ class PageRetryClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		loader.startLoading();
+		loader.startPageLoad();
 	}
 }

@@ -19,6 +19,6 @@ class SearchClickListener implements View.OnClickListener
         {
             inputer.listener.onSearch(inputer.editText.getText().toString());
         }
-        inputer.editText.finishInput();
+        inputer.editText.hideKeyboard();
     }
 }

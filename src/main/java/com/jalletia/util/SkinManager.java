@@ -94,7 +94,7 @@ public class SkinManager {
 		}
 		
 		act.setTheme(styleId);
-		ScreenUtil.setFullscreen(act,useExUi);
+		AppUtil.setFullScreen(act,useExUi);
 	}
 	
 	public int resolveThemeResource(Context ctx,int attrId){
@@ -182,15 +182,15 @@ public class SkinManager {
 		public SkinItemView(Context context) {
 			super(context);
 			setGravity(Gravity.CENTER);
-			int padding = ScreenUtil.getDimen(R.dimen.dp10);
+			int padding = AppUtil.getDimensionPixelSize2(R.dimen.dp10);
 			setPadding(padding, padding, padding, padding);
 			
 			iconView = new UMRoundImageView(getContext());
-			int bound = ScreenUtil.getDimen(R.dimen.dp30);
+			int bound = AppUtil.getDimensionPixelSize2(R.dimen.dp30);
 			addView(iconView, bound, bound);
 			
-			labelView = (TextView)ScreenUtil.inflate(R.layout.textview_normal_font);
-			labelView.setTextColor(ScreenUtil.getColor(R.color.brown));
+			labelView = (TextView)AppUtil.inflateView(R.layout.textview_normal_font);
+			labelView.setTextColor(AppUtil.getColor2(R.color.brown));
 			labelView.setGravity(Gravity.CENTER);
 			// labelView is set up but never added to this layout, so the label text is not shown.
 			labelView.setPadding(0, padding, 0, 0);

@@ -34,8 +34,8 @@ public class SquareImageText extends MyLinearLayout {
 		initViews();
 	}
 
-	public void bind(ImageText.Item imageText) {
-		imageView.setBackgroundResource(imageText.imageRes);
+	public void bind(ImageText.ImageTextItem imageText) {
+		imageView.setBackgroundResource(imageText.imageResId);
 		textView.setText(imageText.text);
 	}
 

@@ -24,14 +24,14 @@ public abstract class SquareImageTextGridView extends MyGridView {
 	abstract public void onItemViewCreated(SquareImageText itemView);
 
 	@Override
-	public View getView(int position, View convertView, LayoutInflater inflater) {
+	public View getItemView(int position, View convertView, LayoutInflater inflater) {
 		SquareImageText view;
 		if (convertView == null) {
 			view = new SquareImageText(getContext());
 			onItemViewCreated(view);
 		} else
 			view = (SquareImageText) convertView;
-		ImageText.Item item = (ImageText.Item) getItemAtPosition(position);
+		ImageText.ImageTextItem item = (ImageText.ImageTextItem) getItemAtPosition(position);
 		view.bind(item);
 		return view;
 	}

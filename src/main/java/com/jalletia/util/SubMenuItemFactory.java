@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Builds one panel row. A null item is the "all" row.
  */
-class SubMenuItemFactory implements MyLinearLayout.ItemViewCreator {
+class SubMenuItemFactory implements MyLinearLayout.ItemViewFactory {
     SubMenuItemFactory(MenuOpenListener opener) {
         this.opener = opener;
     }

@@ -46,7 +46,7 @@ public class TopicActionBar extends MyLinearLayout {
 	}
 
 	public int getCommentCount() {
-		return Integer.parseInt(commentButton.getText());
+		return Integer.parseInt(commentButton.onUnselected());
 	}
 
 	public void setCommentClickListener(

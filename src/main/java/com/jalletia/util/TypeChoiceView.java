@@ -19,6 +19,7 @@ public class TypeChoiceView extends MyRadioGroup {
 		int selectedColor = AppUtil.getColor2(R.color.black);
 		int position;
 		ChoiceListener listener;
+		final TypeChoiceView parent = TypeChoiceView.this;
 
 		public ChoiceButton(Context context, ChoiceListener listener,
 				int position) {

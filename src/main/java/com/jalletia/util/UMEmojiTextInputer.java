@@ -34,7 +34,7 @@ public class UMEmojiTextInputer extends MyLinearLayout {
 
 	public void requestInputFocus() {
 		editText.requestFocus();
-		editText.hideKeyboard();
+		editText.showKeyboard();
 	}
 
 	public UMEmojiTextInputer(Context context) {

@@ -18,6 +18,7 @@ public class UMNetworkImageListView extends MyLinearLayout {
 
 	class ImageItemView extends UMNetworkImageView {
 		int position;
+		final UMNetworkImageListView parent = UMNetworkImageListView.this;
 
 		public ImageItemView(Context context) {
 			super(context);

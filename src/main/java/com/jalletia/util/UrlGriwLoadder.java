@@ -35,7 +35,7 @@ public abstract class UrlGriwLoadder extends UrlPageLoadder {
 		}
 
 		@Override
-		public boolean isReachedEnd() {
+		public boolean onUnselected() {
 			return reachedEnd;
 		}
 
@@ -100,7 +100,7 @@ public abstract class UrlGriwLoadder extends UrlPageLoadder {
 
 	private void startLoading() {
 		gridView = new PagedGridView(getContext());
-		setPageSource(gridView);
+		addDataView(gridView);
 		gridView.setOnScrollCallback(new GriwRefreshListener(this));
 	}
 

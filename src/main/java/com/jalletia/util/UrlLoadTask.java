@@ -25,7 +25,7 @@ class UrlLoadTask extends AsyncTask<Void, Void, Object> {
 			// 本页面不需要网络连接就能访问，或者已经连接了网络
 			if (!loader.refreshable || NetworkUtil.isNetworkAvailable()) {
 				loader.parseState = UrlLoadder.LoadParseState.PARSE_OK;
-				return loader.dataSource.loadData(loader.url);
+				return loader.dataSource.fetch(loader.url);
 			} else {
 				loader.parseState = UrlLoadder.LoadParseState.PARSE_NO_NETWORK;
 			}
@@ -43,13 +43,13 @@ class UrlLoadTask extends AsyncTask<Void, Void, Object> {
 		String msg = null;
 		switch (loader.parseState) {
 		case PARSE_ERROR:
-			msg = AppUtil.getString(R.string.parse_error);
+			msg = AppUtil.getString2(R.string.parse_error);
 			break;
 		case PARSE_TIMEOUT:
 			msg = "下载超时，请重试!";
 			break;
 		case PARSE_NO_NETWORK:
-			msg = AppUtil.getString(R.string.no_network);
+			msg = AppUtil.getString2(R.string.no_network);
 			break;
 		default:
 			break;
@@ -61,10 +61,10 @@ class UrlLoadTask extends AsyncTask<Void, Void, Object> {
 
 		// bindData also runs on failure with a null result, and its return value decides whether
 		// the empty state shows.
-		if (loader.dataSource.bindData(result)) {
-			loader.setDataStatus(UrlLoadder.DataStatus.DATA_STATUS_NORMAL);
+		if (loader.dataSource.validate(result)) {
+			loader.updateStatus(UrlLoadder.DataStatus.DATA_STATUS_NORMAL);
 		} else {
-			loader.setDataStatus(UrlLoadder.DataStatus.DATA_STATUS_EMPTY);
+			loader.updateStatus(UrlLoadder.DataStatus.DATA_STATUS_EMPTY);
 		}
 	}
 }

@@ -74,7 +74,7 @@ public class UrlLoadder extends FrameLayout {
 	 * Exactly one of loading or empty is shown; the data container stays visible except in the
 	 * empty state.
 	 */
-	private void updateStatus(DataStatus status) {
+	void updateStatus(DataStatus status) {
 		AppUtil.toggleGone(noDataView, status != DataStatus.DATA_STATUS_EMPTY);
 		AppUtil.toggleGone(loadingView, status != DataStatus.DATA_STATUS_LOADING);
 		AppUtil.toggleGone(dataContainer, status == DataStatus.DATA_STATUS_EMPTY);

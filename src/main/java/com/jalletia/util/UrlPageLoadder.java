@@ -69,7 +69,7 @@ public class UrlPageLoadder extends FrameLayout {
 	public void reload(String url) {
 		this.url = url;
 		pageIndex = 0;
-		startLoading();
+		startPageLoad();
 	}
 
 	/**
@@ -86,10 +86,10 @@ public class UrlPageLoadder extends FrameLayout {
 		}
 		// Advance before starting so the task fetches the next page, e.g. index 0 becomes 1.
 		pageIndex++;
-		startLoading();
+		startPageLoad();
 	}
 
-	private void startLoading() {
+	final void startPageLoad() {
 		updateStatus(DataStatus.DATA_STATUS_LOADING);
 		new PageLoadTask(this).execute();
 	}
@@ -108,7 +108,7 @@ public class UrlPageLoadder extends FrameLayout {
 		this.pageEnabled = pageEnabled;
 	}
 
-	private void updateStatus(DataStatus status) {
+	void updateStatus(DataStatus status) {
 		AppUtil.toggleGone(noDataView, status != DataStatus.DATA_STATUS_EMPTY);
 		AppUtil.toggleGone(loadingView, status != DataStatus.DATA_STATUS_LOADING);
 		AppUtil.toggleGone(dataContainer, status == DataStatus.DATA_STATUS_EMPTY);

@@ -65,7 +65,7 @@ public class VerticalPicList extends MyListView {
 	public VerticalPicList(Context context) {
 		super(context);
 		
-		int spacing = ResourceUtil.getDimen(R.dimen.dp7);
+		int spacing = AppUtil.getDimensionPixelSize2(R.dimen.dp7);
 		setItemSpacing(spacing);
 	}
 
@@ -93,7 +93,7 @@ public class VerticalPicList extends MyListView {
 			inflateLayout(R.layout.vertical_pic_list_item);
 			setGravity(Gravity.CENTER_HORIZONTAL);	
 			setBackgroundResource(R.drawable.white_border_gray);
-			int padding = ResourceUtil.getDimen(R.dimen.dp10);
+			int padding = AppUtil.getDimensionPixelSize2(R.dimen.dp10);
 			setPadding(padding, padding, padding, padding);
 
 			nameView = (TextView) findViewById(R.id.name);

@@ -63,7 +63,7 @@ public class WallpaperGridView extends MyGridView {
 
 		public void bind(WallpaperItem paramWallpaperItem) {
 			// The thumbnail is loaded from the item's title field, not its url field.
-			this.thumbnail.setImageUrl(paramWallpaperItem.title);
+			this.thumbnail.a(paramWallpaperItem.title);
 		}
 	}
 

@@ -86,10 +86,10 @@ public class WrapperEditText extends EditText {
 	
 	
 	public void showKeyboard() {
-		keyboardHelper.hideKeyboard(this);
+		keyboardHelper.showKeyboard(this);
 	}
 	
 	public void hideKeyboard() {
-		keyboardHelper.showKeyboard(this);
+		keyboardHelper.hideKeyboard(this);
 	}
 }

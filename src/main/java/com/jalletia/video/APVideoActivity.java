@@ -16,7 +16,7 @@ public class APVideoActivity extends VideoActivity {
 			HtmlParser parser = new HtmlParser(videoId, true);
 			Document doc = parser.getDocument();
 			
-			String str = doc.L();
+			String str = doc.html();
 			// The player settings are URL-encoded inside the page script, so they are decoded
 			// before the fields are read.
 			String texts = TextUtil.substringBetween(str, "flashvars:", "}");

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.jsoup.nodes.Document;
-import org.jsoup.nodes.f;
+import org.jsoup.nodes.Element;
 
 public class AipaiSearchListView extends VideoListLoader {
 	
@@ -52,15 +52,15 @@ public class AipaiSearchListView extends VideoListLoader {
 		
 		HtmlParser parser = new HtmlParser(nextPageUrl);
 		Document doc = parser.getDocument();
-		for (Iterator iterator = doc.f("div.mod_svlist").k().f("li").iterator(); iterator.hasNext();) {
-			f item = (f) iterator.next();
+		for (Iterator iterator = doc.select("div.mod_svlist").first().select("li").iterator(); iterator.hasNext();) {
+			Element item = (Element) iterator.next();
 			videos.add(parseItem(item));
 		}
 		
 		// parse next page link
-		f link = doc.f("a:contains(下一页)").k();
-		if(link != null && link.I("href")){
-			nextPageUrl = link.H("href");
+		Element link = doc.select("a:contains(下一页)").first();
+		if(link != null && link.hasAttr("href")){
+			nextPageUrl = link.attr("href");
 		}else{
 			// With no next link, nextPageUrl keeps its old value.
 			this.startLoading();
@@ -68,21 +68,21 @@ public class AipaiSearchListView extends VideoListLoader {
 		
 		return videos;
 	}
-	VideoInfo parseItem(f item){
+	VideoInfo parseItem(Element item){
 		VideoInfo video = new VideoInfo();
-		f link = item.f("h5 > a").k();
-		video.vid = link.H("href");
-		video.title = link.E();
+		Element link = item.select("h5 > a").first();
+		video.vid = link.attr("href");
+		video.title = link.text();
 		
-		f pic = item.f("img").k();
-		video.imageUrl = pic.H("src");
+		Element pic = item.select("img").first();
+		video.imageUrl = pic.attr("src");
 		
 		video.source = SOURCE_AIPAI;
 		
-		f info = item.f("p.info").k();
+		Element info = item.select("p.info").first();
 		// A missing duration leaves the field unset instead of dropping the item.
 		try {
-			video.duration = info.f("em:contains(-)").k().E();
+			video.duration = info.select("em:contains(-)").first().text();
 		} catch (Exception e) {
 		}
 		

@@ -40,7 +40,7 @@ public class BaiduVideoLoader extends VideoListLoader {
 		// The "pn" parameter is an item offset, not a page number, so it grows by the number of
 		// items parsed.
 		pageUrl = String.format("%s&pn=%d", keyword, loadedCount);
-		String json = new HtmlParser(pageUrl).getDocument().L();
+		String json = new HtmlParser(pageUrl).getDocument().html();
 
 		if(page == 0) {
 			try {
@@ -84,7 +84,7 @@ public class BaiduVideoLoader extends VideoListLoader {
 
 	@Override
 	public String buildUrl(String keyword) {
-		return String.format("http://v.baidu.com/v?word=%s&fr=video", TextUtil.encodeUrlParam(keyword));
+		return String.format("http://v.baidu.com/v?word=%s&fr=video", TextUtil.encodeUrlUtf8(keyword));
 	}
 
 }

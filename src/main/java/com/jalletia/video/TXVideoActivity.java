@@ -16,7 +16,7 @@ public class TXVideoActivity extends VideoActivity {
 			HtmlParser parser = new HtmlParser("http://vv.video.qq.com/geturl?vid=" + videoId, true);
 			Document doc = parser.getDocument();
 			// Failures leave an empty string for the caller.
-			result = doc.f("url").k().E();
+			result = doc.select("url").first().text();
 		}catch (Exception e) {
 			AppUtil.logException("parse video url", e);
 			result = "";

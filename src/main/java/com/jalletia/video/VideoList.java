@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.jalletia.util.ImageLoader;
 import com.jalletia.util.MyListView;
 import com.jalletia.util.R;
-import com.jalletia.util.ResourceUtil;
+import com.jalletia.util.AppUtil;
 import com.jalletia.util.UrlLoadder;
 
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class VideoList extends MyListView implements UrlLoadder.Callback {
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
         intent.addFlags(67108864);
         Bundle extras = new Bundle();
-        extras.putString(ResourceUtil.getString(R.string.url), playUrl);
+        extras.putString(AppUtil.getString2(R.string.url), playUrl);
         // Orientation value 1 is Configuration.ORIENTATION_PORTRAIT.
         extras.putBoolean("is_portial", getResources().getConfiguration().orientation == 1);
         intent.putExtras(extras);
@@ -144,7 +144,7 @@ public class VideoList extends MyListView implements UrlLoadder.Callback {
         ViewHolder viewHolder;
         if (convertView == null) {
             ViewHolder holder = new ViewHolder();
-            convertView = ResourceUtil.inflate(R.layout.video_search_list_item);
+            convertView = AppUtil.inflateView(R.layout.video_search_list_item);
             convertView.setTag(holder);
             holder.date = (TextView) convertView.findViewById(R.id.date);
             holder.title = (TextView) convertView.findViewById(R.id.title);
@@ -160,7 +160,7 @@ public class VideoList extends MyListView implements UrlLoadder.Callback {
         viewHolder.title.setText(item.title);
         viewHolder.duration.setText(item.duration);
         viewHolder.saveItem.setVideo(item);
-        this.imageLoader.load(viewHolder.icon, item.iconUrl);
+        this.imageLoader.display(viewHolder.icon, item.iconUrl);
         return convertView;
 	}
 }

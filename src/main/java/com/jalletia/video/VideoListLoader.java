@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalletia.chat.ChatTopic;
+import com.jalletia.chat.ChatKeys;
 import com.jalletia.umeng.UMCmtIconView;
 import com.jalletia.umeng.UMLikeView;
 import com.jalletia.util.AppUtil;
@@ -60,12 +60,12 @@ public abstract class VideoListLoader extends UrlListLoadder {
 	 * Gives the href of the first element of the given tag whose text contains the string, or null
 	 * when none matches.
 	 */
-	public static String findHref(org.jsoup.nodes.f doc, String tag, String constains) {
-		org.jsoup.nodes.f element = doc.f(String.format("%s:contains(%s)", tag, constains)).k();
+	public static String findHref(org.jsoup.nodes.Element doc, String tag, String constains) {
+		org.jsoup.nodes.Element element = doc.select(String.format("%s:contains(%s)", tag, constains)).first();
 		if(element == null)
 			return null;
 		else
-			return element.H("href");
+			return element.attr("href");
 	}
 
 	public void search(String keyword) {
@@ -98,7 +98,7 @@ public abstract class VideoListLoader extends UrlListLoadder {
 			duration = (TextView) findViewById(R.id.duration);
 			date = (TextView) findViewById(R.id.date);
 			likeView = (UMLikeView) findViewById(R.id.like);
-			likeView.setStyle(0);
+			likeView.setLayoutOrientation(LinearLayout.HORIZONTAL);
 			likeView.setIconSize(iconSize, iconSize);
 			cover = (ImageView) findViewById(R.id.video_image);
 			cover.setAlpha(200);
@@ -116,15 +116,15 @@ public abstract class VideoListLoader extends UrlListLoadder {
 			date.setText(info.saveTime);
 			// The duration view is shown when present.
 			if(duration != null) {
-				AppUtil.setGone(duration, Boolean.valueOf(false));
+				AppUtil.toggleGone(duration, Boolean.valueOf(false));
 				duration.setText(info.duration);
 			} else {
-				AppUtil.setGone(duration, Boolean.valueOf(true));
+				AppUtil.toggleGone(duration, Boolean.valueOf(true));
 			}
 			// Likes and comments share the key made from the vid, so both follow the same video.
 			String key = VideoListLoader.makeVideoKey(info.vid);
-			VideoListLoader.this.likeConfig.bind(likeView, key);
-			cmtIcon.setTopic(new ChatTopic.Key(info.title, key));
+			VideoListLoader.this.likeConfig.bindView(likeView, key);
+			cmtIcon.setItem(new ChatKeys.ChatKey(info.title, key));
 			VideoListLoader.this.notFoundImage.display(cover, info.imageUrl);
 		}
 	}

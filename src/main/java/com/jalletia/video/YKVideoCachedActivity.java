@@ -13,7 +13,7 @@ import com.jalletia.topic.TopicList;
 import com.jalletia.util.ImageLoader;
 import com.jalletia.util.MyListView;
 import com.jalletia.util.R;
-import com.jalletia.util.ResourceUtil;
+import com.jalletia.util.AppUtil;
 import com.jalletia.util.ToastUtil;
 import com.jalletia.video_topic.VideoTopicList;
 import com.youku.service.download.DownloadInfo;
@@ -47,7 +47,7 @@ public class YKVideoCachedActivity extends MyPageActivity {
             addAction(this.actionButton);
             this.stateButton = new TextView(getContext());
             addAction(this.stateButton);
-            this.progressBar = (ProgressBar) ResourceUtil.inflate(R.layout.my_progress_bar);
+            this.progressBar = (ProgressBar) AppUtil.inflateView(R.layout.my_progress_bar);
             addAction(this.progressBar);
         }
     }
@@ -90,8 +90,8 @@ public class YKVideoCachedActivity extends MyPageActivity {
                 item.title = info.title;
                 item.summary = "";
                 item.videoId = info.videoid;
-                item.date = ResourceUtil.formatDate(info.createTime);
-                item.duration = ResourceUtil.formatDuration(info.seconds);
+                item.date = AppUtil.formatRelativeTime(info.createTime);
+                item.duration = AppUtil.formatDuration(info.seconds);
                 // The DownloadInfo is kept on the item so row binding and toggling can read its
                 // state and taskId.
                 item.data = info;
@@ -129,16 +129,16 @@ public class YKVideoCachedActivity extends MyPageActivity {
                 // State 0 shows the progress bar; any other state shows the state button, with the
                 // pause icon for state 3 and the waiting icon otherwise.
                 if (info.state == 0) {
-                    ResourceUtil.setGone(v.stateButton, Boolean.valueOf(true));
-                    ResourceUtil.setGone(v.progressBar, Boolean.valueOf(false));
+                    AppUtil.toggleGone(v.stateButton, Boolean.valueOf(true));
+                    AppUtil.toggleGone(v.progressBar, Boolean.valueOf(false));
                 } else {
-                    ResourceUtil.setGone(v.stateButton, Boolean.valueOf(false));
-                    ResourceUtil.setGone(v.progressBar, Boolean.valueOf(true));
+                    AppUtil.toggleGone(v.stateButton, Boolean.valueOf(false));
+                    AppUtil.toggleGone(v.progressBar, Boolean.valueOf(true));
                     v.stateButton.setBackgroundResource(info.state == 3 ? R.drawable.audio_pause : R.drawable.waiting);
                 }
             } else {
-                ResourceUtil.setGone(v.progressBar, Boolean.valueOf(true));
-                ResourceUtil.setGone(v.stateButton, Boolean.valueOf(true));
+                AppUtil.toggleGone(v.progressBar, Boolean.valueOf(true));
+                AppUtil.toggleGone(v.stateButton, Boolean.valueOf(true));
             }
             return v;
         }
@@ -156,7 +156,7 @@ public class YKVideoCachedActivity extends MyPageActivity {
                 ToastUtil.show(getContext(), "视频已暂停下载");
             }
             // The list is refreshed 200 ms later so the manager's new state is shown in the rows.
-            ResourceUtil.postDelayed(new RefreshTask(this), 200L);
+            AppUtil.postDelayed2(new RefreshTask(this), 200L);
         }
     }
 

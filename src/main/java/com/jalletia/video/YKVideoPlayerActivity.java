@@ -14,7 +14,7 @@ import com.jalletia.topic.TopicContentActivity;
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.PlayerSdk;
 import com.jalletia.util.R;
-import com.jalletia.util.ResourceUtil;
+import com.jalletia.util.AppUtil;
 import com.jalletia.util.ToastUtil;
 import com.jalletia.util.TypeChoiceView;
 import com.youku.player.ApiManager;
@@ -35,8 +35,8 @@ public class YKVideoPlayerActivity extends MyPageActivity {
         public QualityOptionView(Context context) {
             super(context);
             setContentLayout(R.layout.ykvideo_option);
-            setBackgroundColor(ResourceUtil.getColor(R.color.font_title_text_bg));
-            setPadding(0, 0, 0, ResourceUtil.getDimen(R.dimen.dp2d5));
+            setBackgroundColor(AppUtil.getColor2(R.color.font_title_text_bg));
+            setPadding(0, 0, 0, AppUtil.getDimensionPixelSize2(R.dimen.dp2d5));
             this.webPlayerButton = findViewById(R.id.use_web_Video_player);
             this.webPlayerButton.setOnClickListener(new WebPlayerClickListener(this));
             ArrayList<TypeChoiceView.Choice> qualities = new ArrayList();
@@ -76,11 +76,11 @@ public class YKVideoPlayerActivity extends MyPageActivity {
         QualityOptionView qualityOptionView = new QualityOptionView(this);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         this.commentList.getChatList().addHeader(qualityOptionView, -1, -2);
-        this.videoId = getIntent().getStringExtra(ResourceUtil.getString(R.string.id));
+        this.videoId = getIntent().getStringExtra(AppUtil.getString2(R.string.id));
         // videoUrl is derived from the id passed in the intent; startPlayback uses it for both
         // local and online playback.
         this.videoUrl = YKVideoHelper.getPlayId(this.videoId);
-        this.localVideo = getIntent().getBooleanExtra(ResourceUtil.getString(R.string.type), false);
+        this.localVideo = getIntent().getBooleanExtra(AppUtil.getString2(R.string.type), false);
         this.playerManager = new YKPlayerManager(this, this);
         this.playerManager.onCreate();
         this.playerView = (YoukuPlayerView) findViewById(R.id.full_holder);
@@ -209,9 +209,9 @@ public class YKVideoPlayerActivity extends MyPageActivity {
      * online playback.
      */
     public static void start(Context context, String title, String videoId, boolean localVideo) {
-        Bundle bundle = MyPageActivity.createBundle(title);
-        bundle.putString(ResourceUtil.getString(R.string.id), videoId);
-        bundle.putBoolean(ResourceUtil.getString(R.string.type), localVideo);
-        ResourceUtil.startActivity(context, YKVideoPlayerActivity.class, bundle);
+        Bundle bundle = MyPageActivity.createPageArgs(title);
+        bundle.putString(AppUtil.getString2(R.string.id), videoId);
+        bundle.putBoolean(AppUtil.getString2(R.string.type), localVideo);
+        AppUtil.startActivity2(context, YKVideoPlayerActivity.class, bundle);
     }
 }

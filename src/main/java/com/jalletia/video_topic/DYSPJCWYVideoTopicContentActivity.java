@@ -15,8 +15,8 @@ public class DYSPJCWYVideoTopicContentActivity extends VideoTopicContentActivity
 		// The title comes from getPageTitle, not from the parsed document.
 		article.title = getPageTitle();
 		// Only the element picked from the "div.mplay-bg" selection supplies the article content.
-		Element child = doc.select("div.mplay-bg").k();
-		article.content = child.L();
+		Element child = doc.select("div.mplay-bg").first();
+		article.content = child.html();
 		return article;
 	}
 

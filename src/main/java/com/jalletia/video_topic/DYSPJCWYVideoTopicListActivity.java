@@ -90,8 +90,8 @@ public class DYSPJCWYVideoTopicListActivity extends MyPageActivity {
 			for (Element child : doc.select("ul.split-list > li")) {
 				IconTextGridItem item = new IconTextGridItem();
 				results.add(item);
-		        Element link = child.select("a").k();
-		        item.text = link.E();
+		        Element link = child.select("a").first();
+		        item.text = link.text();
 		        item.iconId = R.drawable.video;
 		        // The href is site-relative, so the host is prepended.
 		        item.data = "http://video.1kejian.com" + link.attr("href");

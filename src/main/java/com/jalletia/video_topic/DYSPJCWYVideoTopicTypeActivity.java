@@ -56,13 +56,13 @@ public class DYSPJCWYVideoTopicTypeActivity extends VideoTopicListMainSubActivit
 		        // Image sources and hrefs on this site are relative, so BASE_URL is prepended.
 		        item.imageUrl = BASE_URL + TopicListAdapter.findFirstImageSrc(child);
 
-		        Element link = child.select("a[title]").k();
-		        item.title = link.E();
+		        Element link = child.select("a[title]").first();
+		        item.title = link.text();
 		        item.content = BASE_URL + link.attr("href");
 				
 			}
 			// 下一页
-			Element link = doc.select("a:contains(下一页)").k();
+			Element link = doc.select("a:contains(下一页)").first();
 			// With no next-page link, paging stops after this page's results are returned.
 			if (link != null && link.hasAttr("href")) {
 				nextUrl = BASE_URL + link.attr("href");

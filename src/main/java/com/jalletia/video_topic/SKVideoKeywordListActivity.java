@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.jalletia.activity.MyPageActivity;
-import com.jalletia.util.AppUtils;
+import com.jalletia.util.AppUtil;
 import com.jalletia.util.R;
 
 public abstract class SKVideoKeywordListActivity extends MyPageActivity {
@@ -14,7 +14,7 @@ public abstract class SKVideoKeywordListActivity extends MyPageActivity {
 		super.onCreate(savedInstanceState);
 		// The item is read under the same key that buildArguments writes, so the intent is
 		// expected to carry it.
-		KeywordAdapter.KeywordItem data = (KeywordAdapter.KeywordItem) getIntent().getSerializableExtra(AppUtils.getString(R.string.activity_data));
+		KeywordAdapter.KeywordItem data = (KeywordAdapter.KeywordItem) getIntent().getSerializableExtra(AppUtil.getString2(R.string.activity_data));
 		KeywordAdapter adapter = createAdapter();
 		adapter.setKeyword(data.keyword);
 		setContentView(adapter);
@@ -27,9 +27,9 @@ public abstract class SKVideoKeywordListActivity extends MyPageActivity {
 	public abstract KeywordAdapter createAdapter();
 	
 	public static Bundle buildArguments(Context context, String title, KeywordAdapter.KeywordItem data) {
-		Bundle args = MyPageActivity.createBundle(title);
+		Bundle args = MyPageActivity.createPageArgs(title);
 		// The KeywordItem travels as a Serializable extra under the activity_data key.
-		args.putSerializable(AppUtils.getString(R.string.activity_data), data);
+		args.putSerializable(AppUtil.getString2(R.string.activity_data), data);
 		return args;
 	}
 }

@@ -65,14 +65,14 @@ public class SKZhuanJiListActivity extends MyPageActivity {
 	        Document doc = new HtmlParser(nextUrl).getDocument();
 	        for (Element child : doc.select("div.sk_result > div.album_box")) {
 	        	// Albums with a link whose title contains "加密" are left out.
-	        	if (child.select("a[title*=加密]").k() != null) {
+	        	if (child.select("a[title*=加密]").first() != null) {
 	        		continue;
 	        	}
 	        	TopicItem item = new TopicItem();
 		        
-				Element user_info = child.select("div.user_info").k();
+				Element user_info = child.select("div.user_info").first();
 		        // Strips the "更新：" label and keeps the rest, such as "3年前".
-		        String dateText = user_info.select("p:contains(更新：)").k().E().replace("更新：", "");
+		        String dateText = user_info.select("p:contains(更新：)").first().text().replace("更新：", "");
 		        String timeText = TopicContentActivity.removeFromText(dateText, "年前");
 		        // 跳过两年以上未更新的专辑
 		        try {
@@ -83,13 +83,13 @@ public class SKZhuanJiListActivity extends MyPageActivity {
 		        		continue;
 		        	}
 		        } catch (Exception e) {}
-				Element vid = user_info.select("p:contains(视频数)").k();
+				Element vid = user_info.select("p:contains(视频数)").first();
 				// The date line combines the update text and the video count, separated by two
 				// spaces.
-				item.date = dateText + "  " + vid.E();
+				item.date = dateText + "  " + vid.text();
 				
-				Element link = child.select("div.album_tit > a").k();
-		        item.title = link.E();
+				Element link = child.select("div.album_tit > a").first();
+		        item.title = link.text();
 		        item.content = link.attr("href");
 		        // Relative hrefs get the soku host. Absolute ones are kept.
 		        if (!item.content.startsWith("http")) {
@@ -99,7 +99,7 @@ public class SKZhuanJiListActivity extends MyPageActivity {
 		        item.imageUrl = findFirstImageSrc(child);
 		        results.add(item);
 			}
-			Element link = doc.select("a:contains(下一页)").k();
+			Element link = doc.select("a:contains(下一页)").first();
 			if (link != null && link.hasAttr("href")) {
 				nextUrl = BASE_URL + link.attr("href");
 			} else {

@@ -48,12 +48,12 @@ public class SKZhuanJiVideoTopicListActivity extends VideoTopicListActivity {
 				results.add(item);
 				item.imageUrl = TopicListAdapter.findFirstImageSrc(child);
 				
-				Element link = child.select("p.tit > a").k();
-				item.title = link.E();
+				Element link = child.select("p.tit > a").first();
+				item.title = link.text();
 				item.content = link.attr("href");
 			}
 			// 下一页
-			Element link = doc.select("a:contains(下一页)").k();
+			Element link = doc.select("a:contains(下一页)").first();
 			// 不能没有数据
 			if (link != null && link.hasAttr("href") && results.size() != 0) {
 				nextUrl = "http://www.soku.com" + link.attr("href");

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.util.R;
-import com.jalletia.util.ResourceUtil;
+import com.jalletia.util.AppUtil;
 
 /**
  * Shows a topic grid that loads the url passed in the launching intent's extras.
@@ -19,7 +19,7 @@ public abstract class VideoTopicGridActivity extends MyPageActivity
 
 		// The extra key is the url string resource, the same key createArguments writes, so both
 		// sides must use it.
-		String url = getIntent().getStringExtra(ResourceUtil.getString(R.string.url));
+		String url = getIntent().getStringExtra(AppUtil.getString2(R.string.url));
 		TopicGridView gridView = createGridView();
 		gridView.load(url);
 		setContentView(gridView);
@@ -32,12 +32,12 @@ public abstract class VideoTopicGridActivity extends MyPageActivity
 	 */
 	public static Bundle createArguments(String title, String url)
 	{
-		Bundle args = MyPageActivity.createBundle(title);
-		args.putString(ResourceUtil.getString(R.string.url), url);
+		Bundle args = MyPageActivity.createPageArgs(title);
+		args.putString(AppUtil.getString2(R.string.url), url);
 		return args;
 	}
 	public static void start(Context context, Class<?> cls, String title, String url)
 	{
-		ResourceUtil.startActivity(context, cls, createArguments(title, url));
+		AppUtil.startActivity2(context, cls, createArguments(title, url));
 	}
 }

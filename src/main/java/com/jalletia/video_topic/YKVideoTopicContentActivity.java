@@ -37,7 +37,7 @@ public class YKVideoTopicContentActivity extends VideoTopicContentActivity {
 			key = TextUtil.substringBefore(key, "==");
 		}
 		Element child = VideoTopicContentActivity.buildPlayer(VideoNodeType.TYPE_YOUKU, key);
-		article.content = child.g();
+		article.content = child.outerHtml();
 		article.title = getPageTitle();
 		return article;
 	}

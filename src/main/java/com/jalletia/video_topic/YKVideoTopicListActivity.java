@@ -48,15 +48,15 @@ public class YKVideoTopicListActivity extends VideoTopicListActivity {
 				results.add(item);
 				item.imageUrl = TopicListAdapter.findFirstImageSrc(child);
 				
-				Element link = child.select("li.v_title > a").k();
-				item.title = link.E();
+				Element link = child.select("li.v_title > a").first();
+				item.title = link.text();
 				item.content = link.attr("href");
 			}
 			// 下一页: 当前页码后面的链接
-			Element link = doc.select("span.current").k();
+			Element link = doc.select("span.current").first();
 			// The next link is taken only when it has an href, and it is stored without a host
 			// prefix.
-			if (link != null && (link = link.y()).m().equals("a") && link.hasAttr("href")) {
+			if (link != null && (link = link.nextElementSibling()).tagName().equals("a") && link.hasAttr("href")) {
 				nextUrl = link.attr("href");
 			} else {
 				stopLoading();

@@ -85,14 +85,14 @@ public abstract class MyFragmentViewPager extends ViewPager {
 	public void nextPage(){
         int current = this.getCurrentItem();
         if (current==this.getAdapter().getCount()-1)
-        	ToastUtil.show(this.getContext(), R.string.tip_no_behind);
+        	ToastUtil.showShortResource(this.getContext(), R.string.tip_no_behind);
         else this.setCurrentItem(current+1);
 	}
 	
 	public void previousPage(){
 		int current = this.getCurrentItem();
 		if (current==0)
-        	ToastUtil.show(this.getContext(), R.string.tip_no_front);
+        	ToastUtil.showShortResource(this.getContext(), R.string.tip_no_front);
 		else this.setCurrentItem(current-1);
 	}
 

@@ -1110,6 +1110,20 @@ public final class R {
         public static final int zhonguojiem4a1 = 2130838376;
         public static final int zhongxingbuqiangchuanjiadan = 2130838377;
         public static final int zhongxingshouqiangchuanjiadan = 2130838378;
+        public static final int blue_page_head = 2130838380;
+        public static final int green_page_head = 2130838381;
+        public static final int red_page_head = 2130838382;
+        public static final int download_gray = 2130838383;
+        public static final int taobao_notice_bg = 2130838384;
+        public static final int video_bg = 2130838385;
+        public static final int waiting = 2130838386;
+        public static final int banbenxiazai = 2130838387;
+        public static final int daojuchaxun = 2130838388;
+        public static final int jiaosechaxun = 2130838389;
+        public static final int jingmeibizhi = 2130838390;
+        public static final int wuqiku = 2130838391;
+        public static final int yuanshenglingyin = 2130838392;
+        public static final int zhaozhanyou = 2130838393;
     }
     public static final class id {
         public static final int action_bar = 2131427398;
@@ -1729,6 +1743,24 @@ public final class R {
         public static final int weixin_platform_btn = 2131427686;
         public static final int word = 2131427919;
         public static final int yes = 2131427364;
+        public static final int answer = 2131427945;
+        public static final int attr_container = 2131427946;
+        public static final int copy_qq = 2131427947;
+        public static final int copy_weixin = 2131427948;
+        public static final int cur_price = 2131427949;
+        public static final int device_id = 2131427950;
+        public static final int enter_shop = 2131427951;
+        public static final int full_holder = 2131427952;
+        public static final int image = 2131427953;
+        public static final int notice = 2131427954;
+        public static final int old_price = 2131427955;
+        public static final int operator_bar = 2131427956;
+        public static final int question = 2131427957;
+        public static final int sales = 2131427958;
+        public static final int tab_bar_container = 2131427959;
+        public static final int up_icon = 2131427960;
+        public static final int use_web_Video_player = 2131427961;
+        public static final int video_quilty_container = 2131427962;
     }
     public static final class layout {
         public static final int action_bar_item = 2130903040;
@@ -1965,6 +1997,20 @@ public final class R {
         public static final int weapon_level_info = 2130903271;
         public static final int weapon_levelup_cost_view = 2130903272;
         public static final int yxkf_list_item_view = 2130903273;
+        public static final int attr_grid_item_view = 2130903274;
+        public static final int hero_round_icon = 2130903275;
+        public static final int icon_view = 2130903276;
+        public static final int icon_view_attr_line = 2130903277;
+        public static final int my_progress_bar = 2130903278;
+        public static final int packet_list_item_view = 2130903279;
+        public static final int pillar_horizontal = 2130903280;
+        public static final int q_and_a_item_view = 2130903281;
+        public static final int squareimage_text = 2130903282;
+        public static final int taobao_baby_list_item = 2130903283;
+        public static final int taobao_notice = 2130903284;
+        public static final int um_action_bar = 2130903285;
+        public static final int ykvideo_option = 2130903286;
+        public static final int ykvideo_player = 2130903287;
     }
     public static final class raw {
         public static final int software_version_info = 2131034112;
@@ -2388,6 +2434,8 @@ public final class R {
         public static final int url = 2131231038;
         public static final int version_file = 2131231037;
         public static final int video_online = 2131231069;
+        public static final int game_name = 2131231138;
+        public static final int show_device_id = 2131231139;
     }
     public static final class style {
         public static final int AppBaseTheme = 2131361792;
@@ -2443,6 +2491,10 @@ public final class R {
         public static final int umeng_socialize_popup_dialog = 2131361806;
         public static final int umeng_socialize_popup_dialog_anim = 2131361805;
         public static final int umeng_socialize_shareboard_animation = 2131361809;
+        public static final int BlackTheme = 2131361845;
+        public static final int BlueTheme = 2131361846;
+        public static final int GreenTheme = 2131361847;
+        public static final int RedTheme = 2131361848;
     }
     public static final class styleable {
         public static final int image_text_auto_play = 11;

@@ -30,7 +30,7 @@ public class EquipmentTypeActivity extends MyPageActivity {
 		// The grid is created before the listener is added, since the listener loads into
 		// activity.grid when a choice is selected.
 		grid = new EquipmentGridView(this);
-		List<TypeChoiceView.ChoiceItem> items = new ArrayList<TypeChoiceView.ChoiceItem>();
+		ArrayList<TypeChoiceView.ChoiceItem> items = new ArrayList<TypeChoiceView.ChoiceItem>();
 		items.add(new TypeChoiceView.ChoiceItem("手雷", null));
 		items.add(new TypeChoiceView.ChoiceItem("穿甲弹", null));
 		items.add(new TypeChoiceView.ChoiceItem("兵刃", null));

@@ -34,7 +34,7 @@ public class HeroTypeActivity extends MyPageActivity {
 		// activity.grid.
 		grid = new HeroGridView(this);
 		container.addItem(grid);
-		List<TypeChoiceView.ChoiceItem> items = new ArrayList<TypeChoiceView.ChoiceItem>();
+		ArrayList<TypeChoiceView.ChoiceItem> items = new ArrayList<TypeChoiceView.ChoiceItem>();
 		items.add(new TypeChoiceView.ChoiceItem("生化", null));
 		items.add(new TypeChoiceView.ChoiceItem("联盟", null));
 		items.add(new TypeChoiceView.ChoiceItem("叛军", null));

@@ -3,7 +3,9 @@ package com.jalletia.qmqz.hero;
 import android.content.Context;
 import android.view.View;
 
-import com.jalletia.chat.CommentSource;
+import com.jalletia.chat.ChatKeys;
+import com.jalletia.qmqz.R;
+import com.jalletia.util.AppUtil;
 import com.jalletia.umeng.MyCommentView;
 import com.jalletia.viewpager.MyPageViewPager;
 
@@ -19,26 +21,27 @@ public class HeroViewPager extends MyPageViewPager {
 
 	/**
 	 * Each page wraps the hero detail in a comment view. Comments are keyed by the hero name and
-	 * its comment tag.
+	 * its cache key.
 	 */
 	@Override
-	public View createPageView(Object itemData) {
-		HeroDetailView.HeroDetailData data = (HeroDetailView.HeroDetailData)itemData;
-		HeroDetailView heroDetailView = new HeroDetailView(getContext());
-		heroDetailView.setHeroData(data);
-		CommentSource.CommentSourceEntry commentSource = new CommentSource.CommentSourceEntry(data.name, data.getCommentTag());
+	public View createContentView(Object itemData) {
+		HeroAboutActivity.HeroInfo data = (HeroAboutActivity.HeroInfo)itemData;
+		HeroAboutActivity.HeroView heroDetailView = new HeroAboutActivity.HeroView(getContext(),
+				AppUtil.getDimensionPixelSize2("生化".equals(data.camp) ? R.dimen.dp140 : R.dimen.dp292));
+		heroDetailView.bindInfo(data);
+		ChatKeys.ChatKey commentSource = new ChatKeys.ChatKey(data.name, data.cacheKey());
 		MyCommentView commentView = new MyCommentView(getContext());
-		commentView.setContent(heroDetailView);
-		commentView.setCommentSource(commentSource);
+		commentView.addChildView(heroDetailView);
+		commentView.setComment(commentSource);
 		return commentView;
 	}
 
 	/**
-	 * The title uses the same name, so every item must be a HeroDetailData or the cast throws.
+	 * The title uses the same name, so every item must be a HeroInfo or the cast throws.
 	 */
 	@Override
 	public String getPageTitle(Object itemData) {
-		HeroDetailView.HeroDetailData data = (HeroDetailView.HeroDetailData)itemData;
+		HeroAboutActivity.HeroInfo data = (HeroAboutActivity.HeroInfo)itemData;
 		return data.name;
 	}
 	

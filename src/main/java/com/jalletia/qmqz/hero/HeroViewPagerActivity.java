@@ -17,19 +17,19 @@ public class HeroViewPagerActivity extends MyViewPagerActivity {
 
 	/**
 	 * Items are hero names, and only heroes found in the table become pages. The callback adds
-	 * them to the list while the database is open.
+	 * them to the list inside one transaction.
 	 */
 	@Override
 	public MyPageViewPager createPager(FragmentManager fm, ArrayList<? extends Serializable> items, int firstIndex) {
 		ArrayList<String> names = toStringList(items);
-		MyDBManager.open();
+		MyDBManager.beginTransaction2();
 		ArrayList heroes = new ArrayList();
-		MyDBManager.query(String.format("select * from hero where name in (%s)", MyDBManager.toInClause(names)), new HeroLoadCallback(this, heroes) );
-		MyDBManager.close();
-		// The pager is built after close and holds whatever the callback added to the list by
+		MyDBManager.queryForEach(String.format("select * from hero where name in (%s)", MyDBManager.joinQuoted(names)), new HeroLoadCallback(this, heroes) );
+		MyDBManager.endTransaction();
+		// The pager is built after the transaction and holds whatever the callback added to the list by
 		// then.
 		HeroViewPager pager = new HeroViewPager(this);
-		pager.setPages(fm, heroes, firstIndex);
+		pager.setPagerData(fm, heroes, firstIndex);
 		return pager;
 	}
 

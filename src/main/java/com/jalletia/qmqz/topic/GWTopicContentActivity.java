@@ -33,13 +33,13 @@ public class GWTopicContentActivity extends TopicContentActivity {
 		Element article=null;
 
 		try {
-			article = doc.f("div.a_cont").k();
-			content.title = article.f("h1").k().E();
-			content.date = article.f("div.aprop").k().E();
+			article = doc.select("div.a_cont").first();
+			content.title = article.select("h1").first().text();
+			content.date = article.select("div.aprop").first().text();
 		} catch (Exception e) {
-			content.title = getDefaultTitle();
+			content.title = getPageTitle();
 		}
-		content.content=doc.f("div.a_acont").k().L()
+		content.content=doc.select("div.a_acont").first().html()
 				.replace("rgb(255, 255, 0)","rgb(255, 0, 0)")//change color from yellow to red
 				.replaceAll("(src=\")((?!http).)","$1http://ca.yingxiong.com$2");//convert relative url to full-path
 		return content;

@@ -32,7 +32,7 @@ public class GWTopicListAdapter extends TopicListAdapter {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View convertView,int pos, long id) {
 		TopicItem item=(TopicItem)getItem(pos);
-		Bundle bundles = GWTopicContentActivity.createTitleBundle(item.title);
+		Bundle bundles = GWTopicContentActivity.createPageArgs(item.title);
 		bundles.putString(AppUtil.getString2(R.string.url), item.content);
 		AppUtil.startActivity2(getContext(), GWTopicContentActivity.class,bundles);
 	}
@@ -48,18 +48,18 @@ public class GWTopicListAdapter extends TopicListAdapter {
 		HtmlParser parser=new HtmlParser(currentUrl);
 		Document doc = parser.getDocument();
 
-		Elements topics = doc.f("ul.a_listcon > li");
+		Elements topics = doc.select("ul.a_listcon > li");
 		int len=topics.size();
 		TopicItem item;
 		ArrayList<TopicItem> items=new ArrayList<TopicItem>();
 		for (int i = 0; i < len; i++) {
-			item=parseItem(topics.b(i));
+			item=parseItem(topics.get(i));
 			items.add(item);
 		}
 		
-		Element link = doc.f("a:contains(下一页)").k();
-		if (link!=null && link.I("href")) {
-			String nextUrl = BASE_URL + link.H("href");
+		Element link = doc.select("a:contains(下一页)").first();
+		if (link!=null && link.hasAttr("href")) {
+			String nextUrl = BASE_URL + link.attr("href");
 			// A next link that points back at the current page would loop forever, so paging is
 			// stopped.
 			if(nextUrl.equals(currentUrl))
@@ -77,12 +77,12 @@ public class GWTopicListAdapter extends TopicListAdapter {
 	 */
 	TopicItem parseItem(Element topic){
 		TopicItem item=new TopicItem();
-		Element link = topic.f("a").k();
-		Element date = link.f("em").k();
-		item.date=date.E();
-		date.V();
-		item.content = BASE_URL + link.H("href");
-		item.title = link.E();
+		Element link = topic.select("a").first();
+		Element date = link.select("em").first();
+		item.date=date.text();
+		date.remove();
+		item.content = BASE_URL + link.attr("href");
+		item.title = link.text();
 		return item;
 	}
 

@@ -3,7 +3,7 @@ package com.jalletia.qmqz.topic;
 import android.os.Bundle;
 
 import com.jalletia.topic.TopicContentActivity;
-import com.jalletia.topic.TopicParseResult;
+import com.jalletia.topic.TopicContentFormatter;
 import com.jalletia.util.HtmlParser;
 
 import org.jsoup.nodes.Document;
@@ -13,23 +13,23 @@ public class GWWXTopicContentActivity extends TopicContentActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTopicLoader(new GwwxTopicLoader(this));
+		setWebListener(new GwwxTopicLoader(this));
 	}
 
 	@Override
-	public String getFileName(String url) {
-		String filename = toFileName(url);
+	public String processContent(String url) {
+		String filename = escapeHref(url);
 		return filename;
 	}
 
 	@Override
-	public TopicParseResult.Content parseContent(String content, int pageNum) throws Exception {
-		TopicParseResult.Content result = new TopicParseResult.Content();
+	public TopicContentFormatter.ArticleContent loadTopic(String content, int pageNum) throws Exception {
+		TopicContentFormatter.ArticleContent result = new TopicContentFormatter.ArticleContent();
 		Document document = new HtmlParser(content).getDocument();
-		result.title = getTopicTitle();
+		result.title = getPageTitle();
 		// Lazy-loaded images keep their address in data-src; renaming it to src lets them show
 		// when the body HTML is rendered.
-		result.body = trimContent(document.select("div.rich_media_content").k().L(), new String[]{"点击底部"})
+		result.content = removeFromText(document.select("div.rich_media_content").first().html(), "点击底部")
 				.replace("data-src", "src");
 		return result;
 	}

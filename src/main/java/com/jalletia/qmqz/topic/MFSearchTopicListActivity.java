@@ -20,7 +20,7 @@ public class MFSearchTopicListActivity extends MyPageActivity {
 		String url=bundles.getString(AppUtil.getString2(R.string.url));
 		
 		MFSearchTopicListAdapter adapter=new MFSearchTopicListAdapter(this);
-		adapter.loadFromUrl(url);
+		adapter.reload(url);
 		setContentView(adapter);
 	}
 }

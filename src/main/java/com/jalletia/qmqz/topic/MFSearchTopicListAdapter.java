@@ -26,7 +26,7 @@ public class MFSearchTopicListAdapter extends TopicListAdapter {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View convertView, int pos, long id) {
 		TopicItem item=(TopicItem)getItem(pos);
-		Bundle bundles=MFTopicContentActivity.createTitleBundle(item.title);
+		Bundle bundles=MFTopicContentActivity.createPageArgs(item.title);
 		bundles.putString(AppUtil.getString2(R.string.url), item.content);
 		AppUtil.startActivity2(getContext(), MFTopicContentActivity.class,bundles);
 	}
@@ -40,18 +40,18 @@ public class MFSearchTopicListAdapter extends TopicListAdapter {
 		url=String.format("%s-%d.html",url,pageIndex+1);
 		HtmlParser parser = new HtmlParser(url,true);
 		Document doc = parser.getDocument();
-		Elements topics = doc.f("div.mod-guide-bd").k().f("li");
+		Elements topics = doc.select("div.mod-guide-bd").first().select("li");
 		int len = topics.size();
 		TopicItem item;
 		ArrayList<TopicItem> items = new ArrayList<TopicItem>();
 		for (int i = 0; i < len; i++) {
-			item = parseItem(topics.b(i));
+			item = parseItem(topics.get(i));
 			items.add(item);
 		}
-		Element link = doc.f("a:contains(下一页)").k();
+		Element link = doc.select("a:contains(下一页)").first();
 		// Paging stops once a page has no usable "下一页" link; the url is still built from
 		// pageIndex.
-		if (link == null || !link.I("href")) {
+		if (link == null || !link.hasAttr("href")) {
 			startLoading();// stop seeking for the next page
 		}
 
@@ -63,15 +63,15 @@ public class MFSearchTopicListAdapter extends TopicListAdapter {
 	 */
 	TopicItem parseItem(Element topic){
 		TopicItem item=new TopicItem();
-		Element link = topic.f("dt > a").k();
-		item.content = link.H("href");
-		item.title = link.E();
+		Element link = topic.select("dt > a").first();
+		item.content = link.attr("href");
+		item.title = link.text();
 		item.imageUrl="http://pic2.mofang.com/2015/0121/20150121050412608.jpg/260x146";
-		item.brief=topic.f("dd").b(0).E();
+		item.brief=topic.select("dd").get(0).text();
 		
-		Elements spans=topic.f("span");
+		Elements spans=topic.select("span");
 		try {
-			item.date = spans.k().E();
+			item.date = spans.first().text();
 		} catch (Exception e) {
 		}
 		return item;

@@ -38,7 +38,7 @@ public class MFTopicContentActivity extends TopicContentActivity {
 			result.time = summary.select("span:contains(时间)").first().text();
 		}
 		catch (Exception e) {
-			result.title = getDefaultTitle();
+			result.title = getPageTitle();
 		}
 		Element content = document.select("div.article-conts").first();
 		// strip the gift-group promotion from the article body

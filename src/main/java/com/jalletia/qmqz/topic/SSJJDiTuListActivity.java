@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.topic.TopicListView;
-import com.jalletia.util.AppUtils;
+import com.jalletia.util.AppUtil;
 import com.jalletia.util.HtmlParser;
 import com.jalletia.util.R;
 
@@ -23,7 +23,7 @@ public class SSJJDiTuListActivity extends MyPageActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		String url = getIntent().getStringExtra(AppUtils.getString(R.string.url));
+		String url = getIntent().getStringExtra(AppUtil.getString2(R.string.url));
 		DiTuListAdapter adapter = new DiTuListAdapter(this);
 		adapter.startLoading(url);
 		setContentView(adapter);
@@ -41,9 +41,9 @@ public class SSJJDiTuListActivity extends MyPageActivity {
 		public void onListItemClick(AdapterView<?> parent, View v, int position, long id) {
 			// Items are the TopicItemData objects built by parseItem in loadPage.
 			TopicItemData item = (TopicItemData) getListItem(position);
-			Bundle args = SSJJTopicContentActivity.createBundle(item.title);
-			args.putString(AppUtils.getString(R.string.url), item.url);
-			AppUtils.startActivity(getContext(), SSJJTopicContentActivity.class, args);
+			Bundle args = SSJJTopicContentActivity.createPageArgs(item.title);
+			args.putString(AppUtil.getString2(R.string.url), item.url);
+			AppUtil.startActivity2(getContext(), SSJJTopicContentActivity.class, args);
 		}
 		
 		String currentUrl;

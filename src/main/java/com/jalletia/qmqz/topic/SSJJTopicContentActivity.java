@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.jalletia.topic.TopicContentActivity;
 import com.jalletia.topic.TopicPage;
-import com.jalletia.util.FileUtils;
+import com.jalletia.util.TextUtil;
 import com.jalletia.util.HtmlParser;
 
 import org.jsoup.nodes.Document;
@@ -30,7 +30,7 @@ public class SSJJTopicContentActivity extends TopicContentActivity {
 		TopicPage.Result result = new TopicPage.Result();
 		Document document = new HtmlParser(url).parse();
 		// writes the parsed page to external storage
-		FileUtils.writeString("/mnt/sdcard/1.txt", document.html());
+		TextUtil.writeFile("/mnt/sdcard/1.txt", document.html());
 		// The title, time and body are all looked up inside div.main.
 		Element summary = document.select("div.main").first();
 		try {
@@ -40,7 +40,7 @@ public class SSJJTopicContentActivity extends TopicContentActivity {
 			result.time = summary.select("li.fut_1").first().text();
 		}
 		catch (Exception e) {
-			result.title = getDefaultTitle();
+			result.title = getPageTitle();
 		}
 		// The body is read from summary, so this line depends on div.main existing even when the
 		// catch above ran.

@@ -19,7 +19,7 @@ public class PageTabVideoActivity extends MyPageTabSubActiity {
 		// The id extra is passed straight to the video search.
 		String id=bundles.getString(AppUtil.getString2(R.string.id));
 		AipaiSearchListView video=new AipaiSearchListView(this);
-		video.loadVideos(id);
+		video.search(id);
 		setContentView(video);
 	}
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalletia.qmqz.R;
-import com.jalletia.qmqz.weapon.WeaponChooser.WeaponGridView;
+import com.jalletia.qmqz.weapon.WeaponPickerView.WeaponGridView;
 import com.jalletia.qmqz.weapon.WeaponInfoActivity.WeaponData;
 import com.jalletia.qmqz.weapon.WeaponInfoActivity.WeaponLevelData;
 import com.jalletia.util.AppUtil;

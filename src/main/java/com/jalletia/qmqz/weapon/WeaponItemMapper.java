@@ -18,7 +18,7 @@ class WeaponItemMapper implements MyGridView.CursorMapper {
     public Object mapCursor(Cursor c) {
         ImageText.ImageTextItem item = new ImageText.ImageTextItem();
         item.text = MyDBManager.getStringColumn(c, "name");
-        // The icon column holds a resource id stored as text.
+        // The icon column holds a drawable name, resolved to its resource id.
         item.imageResId = MyDBManager.getIntFromString(c, "icon");
         return item;
     }

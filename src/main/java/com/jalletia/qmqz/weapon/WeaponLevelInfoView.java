@@ -65,7 +65,7 @@ public class WeaponLevelInfoView extends MyLinearLayout {
         // shown as zero.
         if (weaponLevelData.isUpgradable()) {
             AppUtil.toggleGone(this.nextLevelupCostView, false);
-            this.nextLevelupCostView.setCost("下级强化花费：", weaponLevelData.levelupPoint, weaponLevelData.levelupFragment, weaponLevelData.levelupCard);
+            this.nextLevelupCostView.setCosts("下级强化花费：", weaponLevelData.levelupPoint, weaponLevelData.levelupFragment, weaponLevelData.levelupCard);
         } else {
             AppUtil.toggleGone(this.nextLevelupCostView, true);
         }
@@ -84,7 +84,7 @@ public class WeaponLevelInfoView extends MyLinearLayout {
                 i4 += weaponLevelData2.levelupFragment;
                 i2 += weaponLevelData2.levelupCard;
             }
-            this.totalLevelupCostView.setCost(String.format("初始到%s共花费：", str), i3, i4, i2);
+            this.totalLevelupCostView.setCosts(String.format("初始到%s共花费：", str), i3, i4, i2);
             return;
         }
         AppUtil.toggleGone(this.totalLevelupCostView, true);

@@ -46,7 +46,7 @@ public class WeaponPickerView extends MyEditText.EditTextContainer {
             // All names are passed to the pager, so swiping moves between every weapon on the
             // current grid, starting at the one tapped.
             MyViewPagerActivity.ViewPagerData viewPagerData = new MyViewPagerActivity.ViewPagerData(texts, position);
-            WeaponViewPagerActivity.launch(getContext(), WeaponViewPagerActivity.class, viewPagerData);
+            WeaponViewPagerActivity.start(getContext(), WeaponViewPagerActivity.class, viewPagerData);
         }
 
         @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jalletia.qmqz.weapon.WeaponChooser.WeaponGridView;
+import com.jalletia.qmqz.weapon.WeaponPickerView.WeaponGridView;
 import com.jalletia.qmqz.weapon.WeaponInfoActivity.WeaponData;
 import com.jalletia.util.ImageText;
 import com.jalletia.util.ImageText.ImageTextItem;

@@ -1,6 +1,6 @@
 package com.jalletia.qmqz.weapon;
 
-import com.jalletia.qmqz.weapon.WeaponChooser.WeaponGridView;
+import com.jalletia.qmqz.weapon.WeaponPickerView.WeaponGridView;
 import com.jalletia.util.MyEditText;
 
 class WeaponSearchTextListener implements MyEditText.TextResultListener {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.hj.qmqz.hz.R;
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.util.MyTabHost;
-import com.jalletia.util.ScreenUtil;
+import com.jalletia.util.AppUtil;
 
 public class WeaponTypeActivity extends MyPageActivity {
 
@@ -21,7 +21,7 @@ public class WeaponTypeActivity extends MyPageActivity {
 
         // Only the compare tab gets padding, the same normal_spacing on all four sides; the
         // gallery tab fills its area unpadded.
-        int padding = ScreenUtil.getDimension(R.dimen.normal_spacing);
+        int padding = AppUtil.getDimensionPixelSize2(R.dimen.normal_spacing);
         WeaponCompareView compareView = new WeaponCompareView(this);
         compareView.setPadding(padding, padding, padding, padding);
         tabSpec.add(false, "对比", compareView, null);

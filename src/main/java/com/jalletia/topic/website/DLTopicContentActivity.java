@@ -34,12 +34,12 @@ public class DLTopicContentActivity extends TopicContentActivity {
         try {
             // The title is set before the date lookup, so if that lookup throws, only the date is
             // left empty.
-            article.title = this.getDefaultTitle();
+            article.title = this.getPageTitle();
             // first() returns null when nothing matches, and text() then throws; the catch below
             // handles that case.
             article.date = document.select("div.module-head > div:contains(时间)").first().text();
         } catch (Exception e) {
-            article.title = this.getDefaultTitle();
+            article.title = this.getPageTitle();
         }
         // Outside the try: a page without this block throws from loadTopic.
         Element content = document.select("div.module-cont").first();

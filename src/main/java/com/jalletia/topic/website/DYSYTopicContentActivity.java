@@ -3,11 +3,11 @@ package com.jalletia.topic.website;
 import android.os.Bundle;
 
 import com.jalletia.topic.TopicContentActivity;
-import com.jalletia.topic.TopicContentParser;
-import com.jalletia.topic.TopicListBase;
+import com.jalletia.topic.TopicContentFormatter;
+import com.jalletia.topic.TopicListAdapter;
 import com.jalletia.util.HtmlParser;
 import com.jalletia.util.R;
-import com.jalletia.util.ResourceUtil;
+import com.jalletia.util.AppUtil;
 
 import org.jsoup.nodes.Document;
 
@@ -16,29 +16,29 @@ public class DYSYTopicContentActivity extends TopicContentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentLoader(new DYSYContentLoader(this));
+		setWebListener(new DYSYContentLoader(this));
 	}
 
 	@Override
-	public String formatContent(String html) {
+	public String processContent(String html) {
 		return html;
 	}
 	
 	String pageUrl;
 
 	@Override
-	public TopicContentParser.TopicContentData parseContent(String html, int pageIndex) throws Exception {
+	public TopicContentFormatter.ArticleContent loadTopic(String html, int pageIndex) throws Exception {
 		// The base url is recorded only on the first page, and later pages reuse it.
 		if(pageIndex==0) {
-			pageUrl = TopicListBase.getBaseUrl(html);
+			pageUrl = TopicListAdapter.stripLastPathSegment(html);
 		}
-		TopicContentParser.TopicContentData data = new TopicContentParser.TopicContentData();
+		TopicContentFormatter.ArticleContent data = new TopicContentFormatter.ArticleContent();
 		HtmlParser htmlParser = new HtmlParser(html);
 		org.jsoup.nodes.Document document = htmlParser.getDocument();
-		data.title = getTopicTitle();
+		data.title = getPageTitle();
 		// The clock span is optional. Without it, info stays unset.
 		try {
-			data.info = document.select("span.clock_c").first().text();
+			data.date = document.select("span.clock_c").first().text();
 		} catch (Exception e) {
 		}
 		org.jsoup.nodes.Element contentElement = document.select("div.cont").first();
@@ -49,8 +49,8 @@ public class DYSYTopicContentActivity extends TopicContentActivity {
 		}
 		String html2 = contentElement.html();
 		// Text is cut from the "more" plus game-name phrase onward, before the html is formatted.
-		data.content = removeFrom(html2, "更多"+ResourceUtil.getString(R.string.game_name));
-		data.content = formatHtml(data.content);
+		data.content = removeFromText(html2, "更多"+AppUtil.getString2(R.string.game_name));
+		data.content = escapeHref(data.content);
 		return data;
 	}
 	

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.jalletia.topic.TopicListActivity;
-import com.jalletia.topic.TopicListBase;
+import com.jalletia.topic.TopicListAdapter;
 import com.jalletia.util.HtmlParser;
 import com.jalletia.util.R;
-import com.jalletia.util.ResourceUtil;
+import com.jalletia.util.AppUtil;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import org.jsoup.nodes.Document;
 
 public class DYSYTopicListActivity extends TopicListActivity {
 	
-	public static class DYSYTopicListView extends TopicListBase {
+	public static class DYSYTopicListView extends TopicListAdapter {
 
 		// 基础链接
 		String baseUrl;
@@ -26,15 +26,15 @@ public class DYSYTopicListActivity extends TopicListActivity {
 		
 		public DYSYTopicListView(Context context) {
 			super(context);
-			setColumnCounts(3,2);
+			updateWidth(3,2);
 		}
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			TopicListItem item = (TopicListItem) getItem(position);
-			Bundle bundle = DYSYTopicContentActivity.createBundle(item.title);
-			bundle.putString(ResourceUtil.getString(R.string.url), item.url);
-			ResourceUtil.startActivity(getContext(), DYSYTopicContentActivity.class, bundle);
+			TopicItem item = (TopicItem) getItem(position);
+			Bundle bundle = DYSYTopicContentActivity.createPageArgs(item.title);
+			bundle.putString(AppUtil.getString2(R.string.url), item.url);
+			AppUtil.startActivity2(getContext(), DYSYTopicContentActivity.class, bundle);
 		}
 
 		/**
@@ -42,19 +42,19 @@ public class DYSYTopicListActivity extends TopicListActivity {
 		 * pages must load in order.
 		 */
 		@Override
-		public Object loadItems(String orginUrl, int page) {
+		public Object requestData(String orginUrl, int page) {
 			if(page==0) {
 				currentUrl = orginUrl;
-				baseUrl = getBaseUrl(orginUrl);
+				baseUrl = stripLastPathSegment(orginUrl);
 			}
 			HtmlParser htmlParser = new HtmlParser(currentUrl);
 			Document document = htmlParser.getDocument();
 			org.jsoup.select.Elements elements = document.select("ul.plist").first().select("li");
 			int size = elements.size();
-			ArrayList<TopicListItem> items = new ArrayList<TopicListItem>();
+			ArrayList<TopicItem> items = new ArrayList<TopicItem>();
 			for(int i=0;i<size;i++) {
 				org.jsoup.nodes.Element element = elements.get(i);
-				TopicListItem item = parseItem(element);
+				TopicItem item = parseItem(element);
 				items.add(item);
 			}
 			// The next link is the pager anchor containing ">", and its href is relative to
@@ -64,23 +64,23 @@ public class DYSYTopicListActivity extends TopicListActivity {
 			if(nextEle!=null&&nextEle.hasAttr("href")) {
 				currentUrl = baseUrl + nextEle.attr("href");
 				if(!currentUrl.contains("html")) {
-					setNoMorePages();
+					startLoading();
 				}
 			} else {
-				setNoMorePages();
+				startLoading();
 			}
 			return items;
 		}
 		
-		TopicListItem parseItem(org.jsoup.nodes.Element element) {
-			TopicListItem item = new TopicListItem();
-			item.url = getItemUrl(element);
+		TopicItem parseItem(org.jsoup.nodes.Element element) {
+			TopicItem item = new TopicItem();
+			item.url = element.select("a").first().absUrl("href");
 			item.title = element.select("h5").first().text();
 			item.imageUrl = element.select("img").first().attr("src");
-			item.description = element.select("p").first().text();
-			// The time element is optional per item. Without it, info stays unset.
+			item.brief = element.select("p").first().text();
+			// The time element is optional per item. Without it, the date stays unset.
 			try {
-				item.info = element.select("time").first().text();
+				item.date = element.select("time").first().text();
 			} catch (Exception e) {
 			}
 			return item;
@@ -89,7 +89,7 @@ public class DYSYTopicListActivity extends TopicListActivity {
 	}
 
 	@Override
-	public TopicListBase createListView() {
+	public TopicListAdapter initPageFrame() {
 		return new DYSYTopicListView(this);
 	}
 	

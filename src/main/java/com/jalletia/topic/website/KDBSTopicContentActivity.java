@@ -3,7 +3,7 @@ package com.jalletia.topic.website;
 import android.os.Bundle;
 
 import com.jalletia.topic.TopicContentActivity;
-import com.jalletia.topic.TopicContentParser;
+import com.jalletia.topic.TopicContentFormatter;
 import com.jalletia.util.HtmlParser;
 
 public class KDBSTopicContentActivity extends TopicContentActivity {
@@ -11,18 +11,18 @@ public class KDBSTopicContentActivity extends TopicContentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentLoader(new KDBSContentLoader(this));
+		setWebListener(new KDBSContentLoader(this));
 	}
 
 	@Override
-	public String formatContent(String html) {
-		html = formatHtml(html);
+	public String processContent(String html) {
+		html = escapeHref(html);
 		return html;
 	}
 	
 	@Override
-	public TopicContentParser.TopicContentData parseContent(String html, int pageIndex) throws Exception {
-		TopicContentParser.TopicContentData data = new TopicContentParser.TopicContentData();
+	public TopicContentFormatter.ArticleContent loadTopic(String html, int pageIndex) throws Exception {
+		TopicContentFormatter.ArticleContent data = new TopicContentFormatter.ArticleContent();
 		HtmlParser htmlParser = new HtmlParser(html);
 		org.jsoup.nodes.Document document = htmlParser.getDocument();
 		// The title falls back to the topic title when there is no h1. The info and body divs must
@@ -31,10 +31,10 @@ public class KDBSTopicContentActivity extends TopicContentActivity {
 		try {
 			data.title = element.select("h1").first().text();
 		} catch (Exception e) {
-			data.title = getTopicTitle();
+			data.title = getPageTitle();
 		}
 		// Info uses the same formatting as the list items.
-		data.info = KDBSTopicListActivity.KDBSTopicListView.formatInfo(element.select("div.info").first().text());
+		data.date = KDBSTopicListActivity.KDBSTopicListView.formatInfo(element.select("div.info").first().text());
 		data.content = element.select("div.body").first().html();
 		return data;
 	}

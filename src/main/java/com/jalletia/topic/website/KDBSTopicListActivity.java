@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.jalletia.activity.MyPageActivity;
-import com.jalletia.topic.TopicListBase;
+import com.jalletia.topic.TopicListAdapter;
 import com.jalletia.util.HtmlParser;
 import com.jalletia.util.R;
-import com.jalletia.util.ResourceUtil;
+import com.jalletia.util.AppUtil;
 
 import java.util.ArrayList;
 
@@ -26,13 +26,13 @@ public class KDBSTopicListActivity extends MyPageActivity {
 		super.onCreate(savedInstanceState);
 		Intent intent = getIntent();
 		Bundle bundle = intent.getExtras();
-		String catUrl = bundle.getString(ResourceUtil.getString(R.string.url));
+		String catUrl = bundle.getString(AppUtil.getString2(R.string.url));
 		KDBSTopicListView listView = new KDBSTopicListView(this);
-		listView.loadUrl(catUrl);
+		listView.reload(catUrl);
 		setContentView(listView);
 	}
 	
-	public static class KDBSTopicListView extends TopicListBase {
+	public static class KDBSTopicListView extends TopicListAdapter {
 
 		public KDBSTopicListView(Context context) {
 			super(context);
@@ -40,14 +40,14 @@ public class KDBSTopicListActivity extends MyPageActivity {
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			TopicListItem item = (TopicListItem) getItem(position);
-			Bundle bundle = KDBSTopicContentActivity.createBundle(item.title);
-			bundle.putString(ResourceUtil.getString(R.string.url), item.url);
-			ResourceUtil.startActivity(getContext(), KDBSTopicContentActivity.class, bundle);
+			TopicItem item = (TopicItem) getItem(position);
+			Bundle bundle = KDBSTopicContentActivity.createPageArgs(item.title);
+			bundle.putString(AppUtil.getString2(R.string.url), item.url);
+			AppUtil.startActivity2(getContext(), KDBSTopicContentActivity.class, bundle);
 		}
 
 		@Override
-		public Object loadItems(String olringUrl, int page) {
+		public Object requestData(String olringUrl, int page) {
 			// Pages are 1-based in the url. For a base "x", page 0 gives "x_1/" and page 1 gives
 			// "x_2/".
 			String url = String.format("%s_%d/", olringUrl, page+1);
@@ -55,10 +55,10 @@ public class KDBSTopicListActivity extends MyPageActivity {
 			Document document = htmlParser.getDocument();
 			org.jsoup.select.Elements elements = document.select("div[id=topic_common_main_v2]").first().select("div.item");
 			int size = elements.size();
-			ArrayList<TopicListItem> items = new ArrayList<TopicListItem>();
+			ArrayList<TopicItem> items = new ArrayList<TopicItem>();
 			for(int i=0;i<size;i++) {
 				org.jsoup.nodes.Element element = elements.get(i);
-				TopicListItem item = parseItem(element);
+				TopicItem item = parseItem(element);
 				items.add(item);
 			}
 			// More pages are assumed while the page text contains the next-page label.
@@ -66,19 +66,19 @@ public class KDBSTopicListActivity extends MyPageActivity {
 			if(html.contains("下一页")) {
 				
 			} else {
-				setNoMorePages();
+				startLoading();
 			}
 			return items;
 		}
 		
-		TopicListItem parseItem(org.jsoup.nodes.Element element) {
-			TopicListItem item = new TopicListItem();
+		TopicItem parseItem(org.jsoup.nodes.Element element) {
+			TopicItem item = new TopicItem();
 			org.jsoup.nodes.Element titleElement = element.select("h2 > a").first(); 
 			item.url = titleElement.attr("href");
 			item.title = titleElement.text();
 			item.imageUrl = element.select("img").first().attr("src");
-			item.description = element.select("p").first().text();
-			item.info = formatInfo(element.select("p.info").first().text());
+			item.brief = element.select("p").first().text();
+			item.date = formatInfo(element.select("p.info").first().text());
 			return item;
 		}
 		

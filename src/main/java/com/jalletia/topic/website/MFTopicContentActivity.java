@@ -42,7 +42,7 @@ public class MFTopicContentActivity extends TopicContentActivity {
                 article.title = publicTitle.select("h1").first().text();
                 article.date = publicTitle.select("span:contains(时间)").first().text();
             } catch (Exception e) {
-                article.title = this.getDefaultTitle();
+                article.title = this.getPageTitle();
             }
             Element content = document.select("div.article-conts").first();
             // Drops every element whose text contains this phrase, including containing ancestors

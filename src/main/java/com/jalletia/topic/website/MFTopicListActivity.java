@@ -38,7 +38,7 @@ public class MFTopicListActivity extends TopicListActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             TopicItem item = (TopicItem) getItem(position);
-            Bundle bundle = MFTopicContentActivity.createArgs(item.title);
+            Bundle bundle = MFTopicContentActivity.createPageArgs(item.title);
             bundle.putString(AppUtil.getString2(R.string.url), item.content);
             AppUtil.startActivity2(getContext(), MFTopicContentActivity.class, bundle);
         }

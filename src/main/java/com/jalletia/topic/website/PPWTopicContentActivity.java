@@ -39,7 +39,7 @@ public class PPWTopicContentActivity extends TopicContentActivity {
             // stays empty.
             article.date = main.select("span:contains(时间)").first().text();
         } catch (Exception e) {
-            article.title = this.getDefaultTitle();
+            article.title = this.getPageTitle();
         }
         Element mContent = document.select("div.result").first();
         Elements gifs = mContent.select("span[style*=padding]");

@@ -3,10 +3,11 @@ package com.jalletia.topic.website;
 import android.os.Bundle;
 
 import com.jalletia.topic.TopicContentActivity;
-import com.jalletia.topic.content.ContentPage;
+import com.jalletia.topic.TopicContentFormatter;
 import com.jalletia.util.HtmlParser;
 import com.jalletia.video_topic.VideoTopicContentActivity;
 
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
 public class QYWTopicContentActivity extends TopicContentActivity {
@@ -14,34 +15,33 @@ public class QYWTopicContentActivity extends TopicContentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentHandler(new QYWContentHandler(this));
+		this.setWebListener(new QYWContentHandler(this));
 	}
 	
 	@Override
 	public String processContent(String fixUrl){
-		return normalizeUrl(fixUrl);
+		return escapeHref(fixUrl);
 	}
 	
 	@Override
-	public ContentPage parseContentPage(String fixedUrl,int pageNum) throws Exception{
-		ContentPage cp = new ContentPage();
+	public TopicContentFormatter.ArticleContent loadTopic(String fixedUrl,int pageNum) throws Exception{
+		TopicContentFormatter.ArticleContent cp = new TopicContentFormatter.ArticleContent();
 		HtmlParser hp = new HtmlParser(fixedUrl);
 		Document doc = hp.getDocument();
 		
-		org.jsoup.nodes.f infoDiv = doc.f("div.p-text").k();
+		org.jsoup.nodes.Element infoDiv = doc.select("div.p-text").first();
 		try {
-			org.jsoup.nodes.f dateSpan = infoDiv.f("span:contains(时间)").k();
-			cp.date = dateSpan.E();
+			org.jsoup.nodes.Element dateSpan = infoDiv.select("span:contains(时间)").first();
+			cp.date = dateSpan.text();
 		}catch(Exception e){}
-		cp.title = getTopicTitle();
+		cp.title = getPageTitle();
 		
-		// Youku embeds are replaced first, then Tencent ones on the same div; the second result
-		// overwrites cp.content, so it must also contain the first replacement.
-		org.jsoup.nodes.f contentDiv = doc.f("div.p-text-con").k();
-		cp.content = replaceVideoNodes(this, contentDiv, VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, "object > embed[src*=youku]", new QYWYoukuVideoHandler(this));
-		cp.content = replaceVideoNodes(this, contentDiv, VideoTopicContentActivity.VideoNodeType.TYPE_TENCENT, "object > embed[src*=qq.com]", new QYWTencentVideoHandler(this));
+		// Youku embeds are replaced first, then Tencent ones in the re-parsed result.
+		org.jsoup.nodes.Element contentDiv = doc.select("div.p-text-con").first();
+		cp.content = resolveVideoNodes(this, contentDiv, VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, "object > embed[src*=youku]", new QYWYoukuVideoHandler(this));
+		cp.content = resolveVideoNodes(this, Jsoup.parse(cp.content), VideoTopicContentActivity.VideoNodeType.TYPE_TENCENT, "object > embed[src*=qq.com]", new QYWTencentVideoHandler(this));
 		// Content is cut at the first "以上就是" marker, dropping the trailing summary text.
-		cp.content = truncateAtMarkers(cp.content, new String[]{"以上就是"});
+		cp.content = removeFromText(cp.content, "以上就是");
 		
 		return cp;
 	}

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jalletia.topic.TopicList;
+import com.jalletia.topic.TopicListAdapter.TopicItem;
 import com.jalletia.topic.TopicSearchActivity;
 import com.jalletia.util.HtmlParser;
-import com.jalletia.util.ScreenUtil;
-import com.jalletia.util.StringUtil;
+import com.jalletia.util.AppUtil;
+import com.jalletia.util.TextUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import org.jsoup.nodes.Document;
 
 public class QYWTopicSearchActivity extends TopicSearchActivity {
 
-	public static class QYWSearchAdapter extends SearchAdapter{
+	public static class QYWSearchAdapter extends SearchResultList{
 
 		String searchUrl ; 
 		/**
@@ -27,33 +27,32 @@ public class QYWTopicSearchActivity extends TopicSearchActivity {
 		
 		public QYWSearchAdapter(Context context) {
 			super(context);
-			setPagingEnabled(true);
 		}
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int pos,long id) {
-			final TopicList.Item item = (TopicList.Item)getItemAt(pos);
+			final TopicItem item = (TopicItem)getItem(pos);
 			
-			QYWTopicContentActivity.launch(getContext(),
+			QYWTopicContentActivity.startTopicActivity(getContext(),
 					item.title,
 					item.url,
 					QYWTopicContentActivity.class);
 		}
 
 		@Override
-		public Object loadPage(final String url0, final int page) {
+		public Object requestData(final String url0, final int page) {
 			// Pages are zero-based and passed straight as p, e.g. page 2 requests "&p=2".
 			searchUrl = String.format("%s&p=%d",url0,page);
 			
-			final List<TopicList.Item> res = new ArrayList<TopicList.Item>();
+			final List<TopicItem> res = new ArrayList<TopicItem>();
 			HtmlParser hp = new HtmlParser(searchUrl);
 			Document doc = hp.getDocument();
 			
-            org.jsoup.e.c results = doc.f("a.result") ;
+            org.jsoup.select.Elements results = doc.select("a.result") ;
 			
 			int k, total=results.size();
 			for( k = 0;k < total ; k ++) {
-				TopicList.Item result = parseResult(results.b(k));
+				TopicItem result = parseResult(results.get(k));
 				if( result != null){
 					res.add(result);
 				}
@@ -62,17 +61,17 @@ public class QYWTopicSearchActivity extends TopicSearchActivity {
 			// 解析页数
 			if(page == 0){
 				try {
-					String info = StringUtil.between(doc.L(), "totalPage = ",";");
+					String info = TextUtil.findBetween(doc.html(), "totalPage = ",";");
 					totalPage = Integer.parseInt(info);
 				}catch(Exception e){
 					totalPage = -1;
-					ScreenUtil.log("解析页数失败");
+					AppUtil.logInfo("解析页数失败");
 				}
 			}
 			
 			// With totalPage 3, page 2 is the last one (3 <= 2 + 1) and paging stops there.
 			if(totalPage <= page + 1 ){
-				setNoMorePages();
+				startLoading();
 			}
 			
 			return res;
@@ -81,17 +80,17 @@ public class QYWTopicSearchActivity extends TopicSearchActivity {
 		/**
 		 * Returns null when a URL filter is set and the link does not contain it.
 		 */
-		TopicList.Item parseResult(org.jsoup.nodes.f rd){
-			TopicList.Item item = new TopicList.Item();
+		TopicItem parseResult(org.jsoup.nodes.Element rd){
+			TopicItem item = new TopicItem();
 			
-			org.jsoup.nodes.f linkEle = rd;
-			item.url = linkEle.H("href").trim();
+			org.jsoup.nodes.Element linkEle = rd;
+			item.url = linkEle.attr("href").trim();
 			
-			org.jsoup.nodes.f titleDiv = rd.f("div.result-title").k();
-			if(StringUtil.isEmpty(getUrlFilter())
-					|| item.url.contains(getUrlFilter())){
+			org.jsoup.nodes.Element titleDiv = rd.select("div.result-title").first();
+			if(TextUtil.isBlank(getKeyword())
+					|| item.url.contains(getKeyword())){
 				// The site name suffix is stripped from the title.
-				item.title = StringUtil.remove(titleDiv.E(),"- 切游网");
+				item.title = titleDiv.text().replace("- 切游网", "");
 			}
 			else{
 				item = null;	
@@ -102,13 +101,13 @@ public class QYWTopicSearchActivity extends TopicSearchActivity {
 			// Summary and info are optional; a missing block leaves them unset instead of dropping
 			// the item.
 			try{
-				org.jsoup.nodes.f abstractDiv = rd.f("div.result-abstract").k();
-				item.summary = abstractDiv.E();
+				org.jsoup.nodes.Element abstractDiv = rd.select("div.result-abstract").first();
+				item.brief = abstractDiv.text();
 				
-				org.jsoup.nodes.f foorDiv = rd.f("div.result-foot").k();
-				String other = foorDiv.E();
+				org.jsoup.nodes.Element foorDiv = rd.select("div.result-foot").first();
+				String other = foorDiv.text();
 				// Info keeps only the text before the first space of the footer.
-				item.info = StringUtil.substringBefore(other," ");
+				item.date = TextUtil.substringBefore(other," ");
 				
 			}catch(Exception e){
 			}
@@ -119,12 +118,12 @@ public class QYWTopicSearchActivity extends TopicSearchActivity {
 		@Override
 		public String buildSearchUrl(String query){
 			return String.format("http://so.qieyou.com/cse/search?q=%s&click=1&entry=1&s=1638599602254054151&nsid=&area=1",
-					StringUtil.urlEncode(query));
+					TextUtil.encodeUrlUtf8(query));
 		}
 	}
 	
 	@Override
-	public SearchAdapter createSearchAdapter(){
+	public SearchResultList initPageFrame(){
 		return new QYWSearchAdapter(this);
 	}
 

@@ -43,7 +43,7 @@ public class RWTTopicContentActivity extends TopicContentActivity {
                 article.date = TextUtil.substringBefore(article.date, "标签");
             }
         } catch (Exception e) {
-            article.title = this.getDefaultTitle();
+            article.title = this.getPageTitle();
         }
         Element content = document.select("div.entry-content").first();
         // Hidden paragraphs, iframes and one specific image class are removed before the body is

@@ -23,6 +23,43 @@ public class RWTTopicGridActivity extends VideoTopicListActivity {
     }
 
     /**
+     * One page of the grid search: its items, and the next page's link when there is one.
+     */
+    public static class PageResult {
+        public ArrayList<Object> items = new ArrayList<Object>();
+        public boolean hasNext;
+        public String nextUrl;
+    }
+
+    /**
+     * Reads one result page: the cells of ul.arc_list in grid mode (with the image of their inline
+     * background style), else the rows of dl.hd_list.
+     */
+    public static class PageLoader {
+        public static PageResult load(boolean gridMode, String url, int page) {
+            PageResult result = new PageResult();
+            Document document = new HtmlParser(url).getDocument();
+            for (Element node : document.select(gridMode ? "ul.arc_list > li" : "dl.hd_list li")) {
+                TopicItem item = new TopicItem();
+                Element link = node.select("a").first();
+                item.title = link.text();
+                item.content = link.attr("href");
+                Element icon = node.select("em[style*=background-image]").first();
+                if (icon != null) {
+                    item.imageUrl = TextUtil.substringBetween(icon.attr("style"), "url(", ")");
+                }
+                result.items.add(item);
+            }
+            Element nextPage = document.select("a:contains(下一页)").first();
+            result.hasNext = nextPage != null && nextPage.hasAttr("href");
+            if (result.hasNext) {
+                result.nextUrl = nextPage.attr("href");
+            }
+            return result;
+        }
+    }
+
+    /**
      * Grid of topics for one site. Each cell's image URL is read from an inline background style.
      */
     public static class RWTTopicGridAdapter extends TopicImageGridAdapter {
@@ -42,7 +79,7 @@ public class RWTTopicGridActivity extends VideoTopicListActivity {
         }
 
         @Override
-        public void bind(TopicItemView itemView) {
+        public void setPageListener(TopicItemView itemView) {
             itemView.clearIcon();
             itemView.getTextView().setGravity(Gravity.CENTER_HORIZONTAL);
         }
@@ -73,8 +110,8 @@ public class RWTTopicGridActivity extends VideoTopicListActivity {
             if (nextPage != null && nextPage.hasAttr("href")) {
                 pageUrl = nextPage.attr("href");
             } else {
-                // With no next link, initViews is called instead of changing pageUrl.
-                this.initViews();
+                // With no next link, setReachedEnd is called instead of changing pageUrl.
+                this.setReachedEnd();
             }
 
             return viewItems;

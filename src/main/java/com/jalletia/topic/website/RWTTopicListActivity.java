@@ -40,7 +40,7 @@ public class RWTTopicListActivity extends TopicListActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             TopicItem item = (TopicItem) this.getItem(position);
-            Bundle bundle = RWTTopicContentActivity.createArgs(item.title);
+            Bundle bundle = RWTTopicContentActivity.createPageArgs(item.title);
             bundle.putString(AppUtil.getString2(R.string.url), item.content);
             AppUtil.startActivity2(this.getContext(), RWTTopicContentActivity.class, bundle);
         }

@@ -62,16 +62,16 @@ public class RWTTopicSearchActivity extends TopicSearchActivity
 			ArrayList<TopicItem> result = new ArrayList<>();
 			
 			Document doc = new HtmlParser(currentUrl).getDocument();
-			Elements items = doc.f("dl.hd_list li");
+			Elements items = doc.select("dl.hd_list li");
 			
 			int size = items.size();
 			for(int i = 0; i < size; ++i)
 			{
-				Element searchItem = items.b(i);
+				Element searchItem = items.get(i);
 				result.add(parseResult(searchItem));
 			}
 			
-			Element pager = doc.f("a:contains(下一页)").k();
+			Element pager = doc.select("a:contains(下一页)").first();
 			// No next-page link means this is the last page, and startLoading() is called.
 			// Otherwise the link's href is stored, unchanged, as the next request URL.
 			if(pager == null)
@@ -80,7 +80,7 @@ public class RWTTopicSearchActivity extends TopicSearchActivity
 			}
 			else
 			{
-				currentUrl = pager.H("href");
+				currentUrl = pager.attr("href");
 			}
 			
 			return result;
@@ -90,18 +90,18 @@ public class RWTTopicSearchActivity extends TopicSearchActivity
 		{
 			TopicItem item = new TopicItem();
 			
-			Element a = el.f("a").k();
-			item.content = a.H("href");
-			item.title = a.E();
+			Element a = el.select("a").first();
+			item.content = a.attr("href");
+			item.title = a.text();
 			// Only the text after the full-width closing bracket is kept, so "【攻略】地图" becomes
 			// "地图".
 			if(item.title.contains("】"))
 				item.title = TextUtil.substringAfter(item.title, "】");
 			
-			a = el.f("i").k();
+			a = el.select("i").first();
 			// Items without an i element keep a null date.
 			if(a != null)
-				item.date = a.E();
+				item.date = a.text();
 			return item;
 		}
 		

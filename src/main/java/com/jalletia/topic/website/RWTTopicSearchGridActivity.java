@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jalletia.topic.TopicListBase;
+import com.jalletia.topic.TopicListAdapter.TopicItem;
 import com.jalletia.topic.TopicSearchActivity;
-import com.jalletia.util.UrlUtil;
+import com.jalletia.util.TextUtil;
 
 public class RWTTopicSearchGridActivity extends TopicSearchActivity {
 
 	@Override
-	public TopicSearchActivity.SearchListView createListView() {
+	public SearchResultList initPageFrame() {
 		RWTTopicSearchGridView view = new RWTTopicSearchGridView(this);
 		view.setGridMode(false);
 		return view;
@@ -21,14 +21,18 @@ public class RWTTopicSearchGridActivity extends TopicSearchActivity {
 	 * When gridMode is false, only page 0 builds the search url and later pages follow nextUrl.
 	 * When it is true, every page builds its url from the page number.
 	 */
-	public static class RWTTopicSearchGridView extends com.jalletia.topic.website.RWTTopicSearchActivity.RWTSearchListView {
+	public static class RWTTopicSearchGridView extends RWTTopicSearchActivity.RWTTopicSearchList {
 		
 		public RWTTopicSearchGridView(Context context) {
 			super(context);
-			setGridLayout(true);
+			setUseBriefContainer(false);
 		}
 		
 		boolean gridMode = false;
+
+		String getSiteUrl() {
+			return "http://zyzz.appgame.com";
+		}
 
 		public void setGridMode(boolean gridMode) {
 			this.gridMode = gridMode;
@@ -36,30 +40,30 @@ public class RWTTopicSearchGridActivity extends TopicSearchActivity {
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			TopicListBase.TopicListItem item = (TopicListBase.TopicListItem) getItem(position);
-			RWTTopicContentActivity.open(getContext(), item.title, item.url, RWTTopicContentActivity.class);
+			TopicItem item = (TopicItem) getItem(position);
+			RWTTopicContentActivity.startTopicActivity(getContext(), item.title, item.content, RWTTopicContentActivity.class);
 		}
 
 		@Override
-		public Object loadItems(String searchUrl, int page) {
+		public Object requestData(String searchUrl, int page) {
 			if(gridMode||page==0) {
 				// For example, page 0 gives "<site>/page/1/?s=<encoded query>".
-				pageUrl = String.format("%s/page/%d/?s=%s", getSiteUrl(), page+1, UrlUtil.encode(searchUrl));
+				currentUrl = String.format("%s/page/%d/?s=%s", getSiteUrl(), page+1, TextUtil.encodeUrlUtf8(searchUrl));
 			}
-			RWTTopicGridActivity.PageResult result = RWTTopicGridActivity.PageLoader.load(gridMode, pageUrl, page);
+			RWTTopicGridActivity.PageResult result = RWTTopicGridActivity.PageLoader.load(gridMode, currentUrl, page);
 			if(result.hasNext) {
-				pageUrl = result.nextUrl;
+				currentUrl = result.nextUrl;
 			} else {
-				setNoMorePages();
+				startLoading();
 			}
 			return result.items;
 		}
 
 		/**
-		 * The query passes through unchanged, so it is encoded only once, in loadItems.
+		 * The query passes through unchanged, so it is encoded only once, in requestData.
 		 */
 		@Override
-		public String formatQuery(String query) {
+		public String buildSearchUrl(String query) {
 			return query;
 		}
 		

@@ -8,7 +8,7 @@ import com.jalletia.topic.TopicSearchActivity;
 public class RWTTopicSearchGridActivity2 extends TopicSearchActivity {
 
 	@Override
-	public TopicSearchActivity.SearchListView createListView() {
+	public SearchResultList initPageFrame() {
 		RWTTopicSearchGridActivity.RWTTopicSearchGridView view = new RWTTopicSearchGridActivity.RWTTopicSearchGridView(this);
 		view.setGridMode(true);
 		return view;

@@ -25,7 +25,7 @@ public class SSJJTopicContentActivity extends TopicContentActivity
 	}
 
 	/**
-	 * Title and date are optional: any failure reading them falls back to getDefaultTitle() with
+	 * Title and date are optional: any failure reading them falls back to getPageTitle() with
 	 * no date. The div.wz_text block is required, and a page without it fails this method.
 	 */
 	@Override public ArticleContent loadTopic(String url, int layoutId) throws Exception
@@ -36,25 +36,25 @@ public class SSJJTopicContentActivity extends TopicContentActivity
 		Element element = null;
 		try
 		{
-			element = doc.f("div.leftbar").k();
-			article.title = element.f("h1").k().E();
-			article.date = element.f("li.fut_1").k().E();
+			element = doc.select("div.leftbar").first();
+			article.title = element.select("h1").first().text();
+			article.date = element.select("li.fut_1").first().text();
 		}
 		catch(Exception e)
 		{
-			article.title = getDefaultTitle();
+			article.title = getPageTitle();
 		}
 		
-		element = doc.f("div.wz_text").k();
+		element = doc.select("div.wz_text").first();
 		// Bordered tables and the "点击返回" strong tags are removed before the HTML is taken, so they
 		// never reach the article content.
-		Elements elements = element.f(
+		Elements elements = element.select(
 				"table[style^=BORDER-COLLAPSE], strong:contains(点击返回)");
 		if(elements != null)
-			elements.i();
+			elements.remove();
 		
 		article.content = 
-				removeFromText(element.L(),"更多全民枪战");
+				removeFromText(element.html(),"更多全民枪战");
 		return article;
 	}
 	

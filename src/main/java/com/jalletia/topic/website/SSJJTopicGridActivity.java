@@ -43,9 +43,9 @@ public class SSJJTopicGridActivity extends VideoTopicListActivity
 			String imgUrl = TopicListAdapter.findFirstImageSrc(item);
 			if(TextUtil.isBlank(imgUrl))
 			{
-				Element img = item.f("img[lz_src]").k();
+				Element img = item.select("img[lz_src]").first();
 				if(img != null) //可能还是不成功..
-					imgUrl = img.H("lz_src");
+					imgUrl = img.attr("lz_src");
 			}
 			return imgUrl;
 		}
@@ -58,13 +58,13 @@ public class SSJJTopicGridActivity extends VideoTopicListActivity
 		{
 			TopicItem clickedItem = (TopicItem) getItemAt(position);
 			Bundle args = SSJJTopicContentActivity.createPageArgs(clickedItem.title);
-			args.putString(AppUtil.getString(R.string.url), clickedItem.content);
-			AppUtil.startActivity(getContext(), SSJJTopicContentActivity.class, args);
+			args.putString(AppUtil.getString2(R.string.url), clickedItem.content);
+			AppUtil.startActivity2(getContext(), SSJJTopicContentActivity.class, args);
 		}
 
 		/**
 		 * Only one page is read. url is used directly, page is ignored, currentUrl is never set,
-		 * and initViews() runs after every call.
+		 * and setReachedEnd() runs after every call.
 		 */
 		@Override public Object loadPage(String url, int page)
 		{
@@ -73,7 +73,7 @@ public class SSJJTopicGridActivity extends VideoTopicListActivity
 			Document doc = new HtmlParser(url).getDocument();
 			
 			/* 获取到所有列表项 */
-			Elements items = doc.f("ul[id=daquan_list] > li");
+			Elements items = doc.select("ul[id=daquan_list] > li");
 			for(Element item : items)
 			{
 				TopicItem topic = new TopicItem();
@@ -86,19 +86,19 @@ public class SSJJTopicGridActivity extends VideoTopicListActivity
 				
 				// From here on, item refers to the li's first link. Its href is kept exactly as
 				// given, with no BASE_URL prefix.
-				item = item.f("a").k();
-				topic.title = item.E();
-				topic.content = item.H("href");
+				item = item.select("a").first();
+				topic.title = item.text();
+				topic.content = item.attr("href");
 			}
 			
-			initViews();
+			setReachedEnd();
 			return result;
 		}
 
 		/**
 		 * Grid cells show no icon and centre the title horizontally.
 		 */
-		@Override public void bind(TopicItemView holder)
+		@Override public void setPageListener(TopicItemView holder)
 		{
 			holder.clearIcon();
 			

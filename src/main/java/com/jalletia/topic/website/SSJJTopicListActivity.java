@@ -39,8 +39,8 @@ public class SSJJTopicListActivity extends TopicListActivity
 		{
 			TopicItem item = (TopicItem) getItem(position);
 			Bundle args = SSJJTopicContentActivity.createPageArgs(item.title);
-			args.putString(AppUtil.getString(R.string.url), item.content);
-			AppUtil.startActivity(getContext(), SSJJTopicContentActivity.class, args);
+			args.putString(AppUtil.getString2(R.string.url), item.content);
+			AppUtil.startActivity2(getContext(), SSJJTopicContentActivity.class, args);
 		}
 
 		/**
@@ -56,28 +56,28 @@ public class SSJJTopicListActivity extends TopicListActivity
 			}
 
 			Document doc = new HtmlParser(currentUrl).getDocument();
-			Elements items = doc.f("div.main ul.listTxt")
-					.k().f("li");
+			Elements items = doc.select("div.main ul.listTxt")
+					.first().select("li");
 			int size = items.size();
 			TopicItem topic;
 			ArrayList<TopicItem> datas = new ArrayList<>();
 
 			for (int i = 0; i < size; ++i)
 			{
-				Element el = items.b(i);
+				Element el = items.get(i);
 				topic = parseItem(el);
 				datas.add(topic);
 			}
 
-			Element pager = doc.f("a:contains(下一页)").k();
+			Element pager = doc.select("a:contains(下一页)").first();
 			// The list ends when there is no next-page link or the link has no href attribute.
-			if (pager == null || !pager.I("href"))
+			if (pager == null || !pager.hasAttr("href"))
 				startLoading();
 			else
 			{
 				// The href is appended to the url passed to this call, so "list/" plus "p2.html"
 				// gives "list/p2.html".
-				currentUrl = url + pager.H("href");
+				currentUrl = url + pager.attr("href");
 			}
 
 			return datas;
@@ -87,21 +87,21 @@ public class SSJJTopicListActivity extends TopicListActivity
 		{
 			TopicItem topic = new TopicItem();
 
-			Element a = el.f("div.top_t > a").k();
+			Element a = el.select("div.top_t > a").first();
 			// Item links are relative and get BASE_URL in front. The img and div.wz_info elements
 			// are required, and a missing one fails the whole page.
-			topic.content = BASE_URL + a.H("href");
-			topic.title = a.E();
+			topic.content = BASE_URL + a.attr("href");
+			topic.title = a.text();
 
-			Element img = el.f("img").k();
-			topic.imageUrl = img.H("src");
-			topic.brief = el.f("div.wz_info").b(0).E();
+			Element img = el.select("img").first();
+			topic.imageUrl = img.attr("src");
+			topic.brief = el.select("div.wz_info").get(0).text();
 
 			// The date is optional: any failure leaves it null.
 			try
 			{
-				Element span = el.f("span").k();
-				topic.date = span.E();
+				Element span = el.select("span").first();
+				topic.date = span.text();
 			}
 			catch (Exception e)
 			{

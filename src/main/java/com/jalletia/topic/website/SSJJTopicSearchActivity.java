@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jalletia.topic.TopicList;
+import com.jalletia.topic.TopicListAdapter.TopicItem;
 import com.jalletia.topic.TopicSearchActivity;
 import com.jalletia.util.HtmlParser;
-import com.jalletia.util.StringUtil;
+import com.jalletia.util.TextUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,61 +16,60 @@ import org.jsoup.nodes.Document;
 
 public class SSJJTopicSearchActivity extends TopicSearchActivity {
 
-	public static class SSJJSearchAdapter extends SearchAdapter{
+	public static class SSJJSearchAdapter extends SearchResultList{
 		String searchUrl;
 		public SSJJSearchAdapter(Context context) {
 			super(context);
-			setPagingEnabled(true);
 		}
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int pos,
 				long id) {
-			final TopicList.Item item = (TopicList.Item)getItemAt(pos);
+			final TopicItem item = (TopicItem)getItem(pos);
 			
-			SSJJTopicContentActivity.launch(getContext(),
+			SSJJTopicContentActivity.startTopicActivity(getContext(),
 					item.title,
 					item.url,
 					SSJJTopicContentActivity.class);
 		}
 
 		@Override
-		public Object loadPage(final String url0, final int page) {
+		public Object requestData(final String url0, final int page) {
 			// Page 0 resets to the base URL; later pages use the URL prepared by the previous
 			// call, so pages must load in order.
 			if(page == 0){
 				searchUrl = url0;
 			}
 			
-			final List<TopicList.Item> res = new ArrayList<TopicList.Item>();
+			final List<TopicItem> res = new ArrayList<TopicItem>();
 			
 			HtmlParser hp = new HtmlParser(searchUrl);
 			Document doc = hp.getDocument();
 			
 			// 读取结果
-            org.jsoup.e.c results = doc.f("div.sbox > dl") ;
+            org.jsoup.select.Elements results = doc.select("div.sbox > dl") ;
 			
 			int k, total=results.size();
 			for( k = 0;k < total ; k ++) {
-				TopicList.Item result = parseResult(results.b(k));
+				TopicItem result = parseResult(results.get(k));
 				if( result != null){
 					res.add(result);
 				}
 			}
 			
 			// 读取下一页链接
-			org.jsoup.e.c nextLinks = doc.f("div.page > a");
+			org.jsoup.select.Elements nextLinks = doc.select("div.page > a");
 			// Three or fewer pager links means a single page of results.
 			if(nextLinks.size() > 3){
 				// The last and first pager links are removed, leaving only the numbered page links
 				// to search.
-				nextLinks.c(nextLinks.size() - 1);
-				nextLinks.c(0);
+				nextLinks.remove(nextLinks.size() - 1);
+				nextLinks.remove(0);
 				
-				org.jsoup.nodes.f currentPage = nextLinks.p("a.CurrentPage").k();
+				org.jsoup.nodes.Element currentPage = nextLinks.select("a.CurrentPage").first();
 				// No sibling after the current page link means this was the last page.
-				if(currentPage.y() == null ){
-					setNoMorePages();
+				if(currentPage.nextElementSibling() == null ){
+					startLoading();
 				}
 				else{
 					// Site pages start at 1, so the next zero-based page is page + 1, i.e. p =
@@ -79,19 +78,19 @@ public class SSJJTopicSearchActivity extends TopicSearchActivity {
 				}
 			}
 			else{
-				setNoMorePages();
+				startLoading();
 			}
 			return res;
 		}
 		
-		TopicList.Item parseResult(org.jsoup.nodes.f rd){
-			TopicList.Item item = new TopicList.Item();
+		TopicItem parseResult(org.jsoup.nodes.Element rd){
+			TopicItem item = new TopicItem();
 			
-			org.jsoup.nodes.f linkEle = rd.f("a").k();
-			item.url = linkEle.H("href");
-			if(StringUtil.isEmpty(getUrlFilter())
-					|| item.url.contains(getUrlFilter())){
-				item.title = linkEle.E();
+			org.jsoup.nodes.Element linkEle = rd.select("a").first();
+			item.url = linkEle.attr("href");
+			if(TextUtil.isBlank(getKeyword())
+					|| item.url.contains(getKeyword())){
+				item.title = linkEle.text();
 			}
 			else{
 				item = null;	
@@ -102,11 +101,11 @@ public class SSJJTopicSearchActivity extends TopicSearchActivity {
 			
 			// Summary and date are optional; missing nodes leave the fields unset.
 			try{
-				org.jsoup.nodes.f gameIntroTag = rd.f("p").k();
-				item.summary = gameIntroTag.E();
+				org.jsoup.nodes.Element gameIntroTag = rd.select("p").first();
+				item.brief = gameIntroTag.text();
 				
-				org.jsoup.nodes.f dateSpan = rd.f("span:contains(日期)").k();
-				item.info = dateSpan.E();
+				org.jsoup.nodes.Element dateSpan = rd.select("span:contains(日期)").first();
+				item.date = dateSpan.text();
 			}catch(Exception e){
 			
 			}
@@ -117,12 +116,12 @@ public class SSJJTopicSearchActivity extends TopicSearchActivity {
 		@Override
 		public String buildSearchUrl(String query){
 			return String.format("http://so3.5054399.com/search.php?c=mobile&q=%s",
-					StringUtil.urlEncode(query));
+					TextUtil.encodeUrlUtf8(query));
 		}
 	}
 	
 	@Override
-	public SearchAdapter createSearchAdapter() {
+	public SearchResultList initPageFrame() {
 		return new SSJJSearchAdapter(this);
 	}
 }

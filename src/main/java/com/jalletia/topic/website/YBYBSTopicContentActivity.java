@@ -30,26 +30,26 @@ public class YBYBSTopicContentActivity extends TopicContentActivity {
 		ArticleContent article = new ArticleContent();
 
 		Document doc = new HtmlParser(url,true).getDocument();
-		Element root = doc.f("div.la_article").k();
+		Element root = doc.select("div.la_article").first();
 	
 		Element title, date;
-		// Title and date are optional: a failure falls back to getDefaultTitle() with no date.
+		// Title and date are optional: a failure falls back to getPageTitle() with no date.
 		try {
-			title = root.f("b").k();	
-			date = root.f("span:contains(时间)").k();
-			article.title = title.E();
-			article.date = date.E();
+			title = root.select("b").first();	
+			date = root.select("span:contains(时间)").first();
+			article.title = title.text();
+			article.date = date.text();
 		} catch (Exception e) {
-			article.title = getDefaultTitle();
+			article.title = getPageTitle();
 		}
 		
-		Element base = doc.f("div.article_box").k();
+		Element base = doc.select("div.article_box").first();
 		// Tables containing "18183" are removed before the article HTML is taken. The
 		// div.article_box block is required.
-		Elements els = base.f("table:has(:contains(18183))");
-		if(els != null)els.i();
+		Elements els = base.select("table:has(:contains(18183))");
+		if(els != null)els.remove();
 		
-		article.content = base.L();
+		article.content = base.html();
 		return article;
 	}
 

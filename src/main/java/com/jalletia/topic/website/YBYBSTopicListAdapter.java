@@ -23,7 +23,7 @@ public class YBYBSTopicListAdapter extends TopicListAdapter {
 	}
 
 	@Override
-	public Object parsePage(String url, int page) {
+	public Object requestData(String url, int page) {
 		// Page 0 restarts from the given URL; later pages read the next-page URL stored by the
 		// previous call.
 		if (page == 0) {
@@ -31,25 +31,25 @@ public class YBYBSTopicListAdapter extends TopicListAdapter {
 		}
 		HtmlParser    parser = new HtmlParser(pageUrl, true);
 		Document        dom  = parser.getDocument();
-		Element         root = dom.f("div.main").k();
-		Elements          es = root.f("div.la_ls1 > dl");
+		Element         root = dom.select("div.main").first();
+		Elements          es = root.select("div.la_ls1 > dl");
 		int            count = es.size();
 		ArrayList<TopicItem> result = new ArrayList<TopicItem>();
 		// Every dl entry is kept; there is no filtering.
 		for (int i = 0; i < count; i++) {
-			Element cn = es.b(i);
+			Element cn = es.get(i);
 			result.add(parseItem(cn));
 		}
 		//
 		// 获取下一页
 		//
-		root   = dom.f("a:contains(下一页)").k();
-		if (root != null && root.I("href")) {
-			pageUrl =  url + root.H("href");
+		root   = dom.select("a:contains(下一页)").first();
+		if (root != null && root.hasAttr("href")) {
+			pageUrl =  url + root.attr("href");
 		} else {
 			// With no next link the list is marked finished, but this page's items are still
 			// returned.
-			setNoMore();
+			startLoading();
 		}
 		return result;
 	}
@@ -59,11 +59,11 @@ public class YBYBSTopicListAdapter extends TopicListAdapter {
 	//
 	TopicItem parseItem(Element i) {
 		TopicItem result = new TopicItem();
-		Element    link  = i.f("h4 > a").k();
-		result.content   = link.H("href");
-		result.title     = link.E();
-		result.imageUrl  = i.f("img").k().H("src");
-		result.brief     = i.f("p").b(0).E();
+		Element    link  = i.select("h4 > a").first();
+		result.content   = link.attr("href");
+		result.title     = link.text();
+		result.imageUrl  = i.select("img").first().attr("src");
+		result.brief     = i.select("p").get(0).text();
 		return result;
 	}
 	
@@ -72,7 +72,7 @@ public class YBYBSTopicListAdapter extends TopicListAdapter {
 	//
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		TopicItem item = (TopicItem) getTopicItem(position);
+		TopicItem item = (TopicItem) getItem(position);
 		// The article URL is passed under the url key, which the content page reads.
 		Bundle args = YBYBSTopicContentActivity.createPageArgs(item.title);
 		args.putString(AppUtil.getString2(R.string.url), item.content);

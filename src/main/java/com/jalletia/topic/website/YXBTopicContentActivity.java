@@ -40,25 +40,25 @@ public class YXBTopicContentActivity extends TopicContentActivity
 		{
 			// The title is always the default here. Only the date is parsed, taken from the inner
 			// HTML between ">" and "&nbsp".
-			article.title = getDefaultTitle();
-			el = doc.f("div.title > p > i").k();
-			article.date = TextUtil.substringBetween(el.g(), ">", "&nbsp");
+			article.title = getPageTitle();
+			el = doc.select("div.title > p > i").first();
+			article.date = TextUtil.substringBetween(el.outerHtml(), ">", "&nbsp");
 		}
 		catch(Exception e)
 		{
-			article.title = getDefaultTitle();
+			article.title = getPageTitle();
 		}
 		
-		el = doc.f("div.vbd").k();
+		el = doc.select("div.vbd").first();
 		// The video1 div is dropped first. Then two passes run: Youku script nodes are resolved,
 		// and the resulting HTML is parsed again so Tencent nodes can be resolved. The second pass
 		// depends on the first pass's output.
-		el.f("div[id=video1]").i();
+		el.select("div[id=video1]").remove();
 		article.content = resolveVideoNodes(this, el,
 				VideoNodeType.TYPE_YOUKU,"script",
 				new YXBTopicPlayerParserTwo(this));
 		
-		article.content = resolveVideoNodes(this, Jsoup.a(article.content),
+		article.content = resolveVideoNodes(this, Jsoup.parse(article.content),
 				VideoNodeType.TYPE_TENCENT, "script", 
 				new YXBTopicPlayerParserOne(this));
 		
@@ -74,24 +74,24 @@ public class YXBTopicContentActivity extends TopicContentActivity
 		
 		try
 		{
-			article.title = getDefaultTitle();
+			article.title = getPageTitle();
 			// The mobile layout keeps the date as the plain text of a span instead of markup.
-			el = doc.f("div.title > p > span").k();
-			article.date = el.E();
+			el = doc.select("div.title > p > span").first();
+			article.date = el.text();
 		}
 		catch(Exception e)
 		{
-			article.title = getDefaultTitle();
+			article.title = getPageTitle();
 		}
 		
-		el = doc.f("div.article").k();
-		el.f("div[id=video1]").i();
+		el = doc.select("div.article").first();
+		el.select("div[id=video1]").remove();
 		
 		article.content = resolveVideoNodes(this, el,
 				VideoNodeType.TYPE_YOUKU,"script",
 				new YXBTopicPlayerParserThree(this));
 		
-		article.content = resolveVideoNodes(this, Jsoup.a(article.content),
+		article.content = resolveVideoNodes(this, Jsoup.parse(article.content),
 				VideoNodeType.TYPE_TENCENT, "script", 
 				new YXBTopicPlayerParserFour(this));
 		

@@ -39,8 +39,8 @@ public class YXBTopicListActivity extends TopicListActivity {
 			Document doc = new HtmlParser(currentUrl).getDocument();
 			// Items come from the first hbord block whose header holds an a.bt7 link. If there is
 			// no such block, the call fails.
-			Elements items = doc.f("div.hbord:has(div.hd:has(a.bt7))")
-					.k().f("ul.gllist > li");
+			Elements items = doc.select("div.hbord:has(div.hd:has(a.bt7))")
+					.first().select("ul.gllist > li");
 
 			ArrayList<TopicItem> datas = new ArrayList<>();
 			TopicItem topic;
@@ -50,11 +50,11 @@ public class YXBTopicListActivity extends TopicListActivity {
 			}
 
 			// A missing link or a missing href ends the list. The href is used as an absolute URL.
-			Element pager = doc.f("a:contains(下一页)").k();
-			if (pager == null || !pager.I("href"))
+			Element pager = doc.select("a:contains(下一页)").first();
+			if (pager == null || !pager.hasAttr("href"))
 				startLoading();
 			else {
-				currentUrl = pager.H("href");
+				currentUrl = pager.attr("href");
 			}
 
 			return datas;
@@ -62,14 +62,14 @@ public class YXBTopicListActivity extends TopicListActivity {
 
 		TopicItem parseItem(Element element) {
 			TopicItem topic = new TopicItem();
-			Element link = element.f("div > a").k();
-			topic.content = link.H("href");
-			topic.title = link.E();
+			Element link = element.select("div > a").first();
+			topic.content = link.attr("href");
+			topic.title = link.text();
 			
 			try{
 				// Square brackets are stripped from the date, so "[abc]" becomes "abc". Any
 				// failure leaves the date null.
-				topic.date = element.f("span").k().E().replace("[", "").replace("]", "");
+				topic.date = element.select("span").first().text().replace("[", "").replace("]", "");
 			}
 			catch(Exception e){
 				

@@ -23,6 +23,6 @@ class YXBTopicPlayerParserFour implements TopicContentActivity.NodeTextResolver 
 	public String resolveNodeText(Element element) {
 		// Uses the same loadPlayer(1," marker as YXBTopicPlayerParserOne, so both return the same
 		// string.
-		return TextUtil.substringBetween(element.L(), "loadPlayer(1,\"", "\"");
+		return TextUtil.substringBetween(element.html(), "loadPlayer(1,\"", "\"");
 	}
 }

@@ -23,6 +23,6 @@ class YXBTopicPlayerParserOne implements TopicContentActivity.NodeTextResolver {
 	public String resolveNodeText(Element element) {
 		// Returns the quoted text right after loadPlayer(1," in the element's text, up to the next
 		// double quote.
-		return TextUtil.substringBetween(element.L(), "loadPlayer(1,\"", "\"");
+		return TextUtil.substringBetween(element.html(), "loadPlayer(1,\"", "\"");
 	}
 }

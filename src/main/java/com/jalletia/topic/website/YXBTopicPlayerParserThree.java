@@ -23,6 +23,6 @@ class YXBTopicPlayerParserThree implements TopicContentActivity.NodeTextResolver
 	public String resolveNodeText(Element element) {
 		// Uses the same loadPlayer(2," marker as YXBTopicPlayerParserTwo, so both return the same
 		// string.
-		return TextUtil.substringBetween(element.L(), "loadPlayer(2,\"", "\"");
+		return TextUtil.substringBetween(element.html(), "loadPlayer(2,\"", "\"");
 	}
 }

@@ -28,7 +28,7 @@ public class YXBTopicSearchActivity extends TopicSearchActivity
 			// The search prefix and the keyword are joined with a space and URL-encoded together
 			// as the q parameter.
 			return String.format("http://soso.yxbao.com/cse/search?q=%s&entry=1&s=YOUR_CSE_ID&nsid=5&",
-					TextUtil.encodeUrlUtf8(String.format("%s %s", getSearchPrefix(), keyword)));
+					TextUtil.encodeUrlUtf8(String.format("%s %s", getKeyword(), keyword)));
 		}
 
 
@@ -61,18 +61,18 @@ public class YXBTopicSearchActivity extends TopicSearchActivity
 			ArrayList<TopicItem> result = new ArrayList<>();
 			do {
 				Document doc = new HtmlParser(currentUrl,true).getDocument();
-				Elements searchItems = doc.f("div[id=results] > div.result");
+				Elements searchItems = doc.select("div[id=results] > div.result");
 					int size = searchItems.size();
 	
 					for (int i = 0; i < size; ++i) {
-						Element searchNode = searchItems.b(i);
+						Element searchNode = searchItems.get(i);
 						TopicItem searchItem = parseResult(searchNode);
 						if(searchItem!= null)
 						result.add(searchItem);
 						
 						
 					}
-					Element pagers = doc.f("a:contains(下一页)").k();
+					Element pagers = doc.select("a:contains(下一页)").first();
 					// Without a next-page link the list is finished: startLoading() runs and the
 					// loop stops early.
 					if (pagers == null){
@@ -82,7 +82,7 @@ public class YXBTopicSearchActivity extends TopicSearchActivity
 					else {
 						// Next-page hrefs are relative and are joined to the search path.
 						currentUrl = "http://soso.yxbao.com/cse/"+
-								pagers.H("href");
+								pagers.attr("href");
 					}
 					++requestTime;
 				} while(result.size()<=4&&requestTime <= 4);
@@ -97,22 +97,22 @@ public class YXBTopicSearchActivity extends TopicSearchActivity
 		TopicItem parseResult(Element element) {
 			
 			TopicItem topic = new TopicItem();
-			Element link = element.f("h3 > a").k();
-			topic.content = link.H("href");
+			Element link = element.select("h3 > a").first();
+			topic.content = link.attr("href");
 			//过滤不合法的url(非视频文章)
 			boolean isValidUrl = YXBTopicContentActivity.isVideoUrl(topic.content);
 			if(isValidUrl)
 			{
 				// The suffix with the underscore is removed first, so the bare suffix replacement
 				// that follows does not leave a stray underscore.
-				topic.title = link.E().replace("_\u6e38\u620f\u5821", "");
+				topic.title = link.text().replace("_\u6e38\u620f\u5821", "");
 				topic.title = topic.title.replace("\u6e38\u620f\u5821", "");
-				if(!TextUtil.isBlank(getSearchPrefix())&&!topic.title.contains(getSearchPrefix()))
+				if(!TextUtil.isBlank(getKeyword())&&!topic.title.contains(getKeyword()))
 					return null;
 				try{
-					topic.brief= element.f("div.c-abstract").k().E();
+					topic.brief= element.select("div.c-abstract").first().text();
 					topic.date = TextUtil.substringAfter(
-						element.f("span.c-showurl").k().E(),"html");
+						element.select("span.c-showurl").first().text(),"html");
 				}
 				catch(Exception e){
 					

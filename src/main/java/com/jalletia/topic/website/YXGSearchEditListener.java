@@ -17,6 +17,6 @@ class YXGSearchEditListener implements MyEditText.ConfirmListener {
 	public void onConfirm() {
 		// Reruns the search with the current input. It reads fields set in onCreate, so it must
 		// only fire after setup.
-		activity.searchAdapter.search(activity.searchEditText.getEditText().getInputText());
+		activity.searchAdapter.search(activity.searchEditText.getEditText().getText());
 	}
 }

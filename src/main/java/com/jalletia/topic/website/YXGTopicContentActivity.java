@@ -23,21 +23,21 @@ public class YXGTopicContentActivity extends TopicContentActivity {
 	public ArticleContent loadTopic(String url, int layoutId) throws Exception {
 		ArticleContent article = new ArticleContent();
 		Document doc = new HtmlParser(url).getDocument();
-		// Title and date are optional: a failure falls back to getDefaultTitle(). The
+		// Title and date are optional: a failure falls back to getPageTitle(). The
 		// div.news_neirong block is required.
-		Element element = doc.f("div.newstextleft").k();
+		Element element = doc.select("div.newstextleft").first();
 		Element title, date;
 		try {
-			title = element.f("h1").k();
-			date = element.f("span").k();
-			article.title = title.E();
-			article.date = date.E();
+			title = element.select("h1").first();
+			date = element.select("span").first();
+			article.title = title.text();
+			article.date = date.text();
 		} catch (Exception e) {
-			article.title = getDefaultTitle();
+			article.title = getPageTitle();
 		}
 		
-		element = doc.f("div.news_neirong").k();
-		article.content = element.L();
+		element = doc.select("div.news_neirong").first();
+		article.content = element.html();
 		
 		return article;
 	}

@@ -36,7 +36,7 @@ public class YXGTopicGridActivity extends VideoTopicListActivity
 		}
 
 		@Override
-		public void bind(TopicItemView holder)
+		public void setPageListener(TopicItemView holder)
 		{
 			holder.clearIcon();
 			
@@ -58,27 +58,27 @@ public class YXGTopicGridActivity extends VideoTopicListActivity
 			
 			Document doc = new HtmlParser(currentUrl).getDocument();
 			
-			for(Element item : doc.f("ul[id=daquan_list] > li"))
+			for(Element item : doc.select("ul[id=daquan_list] > li"))
 			{
 				TopicItem topic = new TopicItem();
 				// The item is added before its fields are filled, so every li yields an entry.
 				result.add(topic);
 				
 				topic.imageUrl = TopicListAdapter.findFirstImageSrc(item);
-				item = item.f("a").k();
-				topic.title = item.E();
-				topic.content = item.H("href");
+				item = item.select("a").first();
+				topic.title = item.text();
+				topic.content = item.attr("href");
 			}
 			
-			Element pager = doc.f("a:contains(下一页)").k();
-			// With no usable next-page link, initViews() runs and currentUrl keeps its value.
-			if(pager == null || !pager.I("href"))
+			Element pager = doc.select("a:contains(下一页)").first();
+			// With no usable next-page link, setReachedEnd() runs and currentUrl keeps its value.
+			if(pager == null || !pager.hasAttr("href"))
 			{
-				initViews();
+				setReachedEnd();
 			}
 			else
 				currentUrl = String.format("%s/%s",
-						baseUrl, pager.H("href"));
+						baseUrl, pager.attr("href"));
 			
 			return result;
 		}

@@ -48,26 +48,26 @@ public class YXGTopicListActivity extends TopicListActivity
 			}
 
 			Document doc = new HtmlParser(currentUrl).getDocument();
-			Elements items = doc.f("div.newslefttingty > ul > li");
+			Elements items = doc.select("div.newslefttingty > ul > li");
 			int size = items.size();
 			TopicItem topic;
 			ArrayList<TopicItem> datas = new ArrayList<>();
 
 			for (int i = 0; i < size; ++i) {
-				Element el = items.b(i);
+				Element el = items.get(i);
 				topic = parseItem(el);
 				datas.add(topic);
 			}
 			
-			Element pager = doc.f("a:contains(下一页)").k();
+			Element pager = doc.select("a:contains(下一页)").first();
 			// The list ends when there is no next-page link or the link has no href.
-			if(pager == null || !pager.I("href"))
+			if(pager == null || !pager.hasAttr("href"))
 				startLoading();
 			else {
 				// The href is joined to siteRoot with a slash, so "a/b" and "p2.html" give
 				// "a/b/p2.html".
 				currentUrl = String.format("%s/%s",
-						siteRoot, pager.H("href"));
+						siteRoot, pager.attr("href"));
 			}
 			
 			return datas;
@@ -76,14 +76,14 @@ public class YXGTopicListActivity extends TopicListActivity
 		TopicItem parseItem(Element el) {
 			TopicItem topic = new TopicItem();
 
-			Element a = el.f("a").k();
-			topic.content = a.H("href");
-			topic.title = a.E();
+			Element a = el.select("a").first();
+			topic.content = a.attr("href");
+			topic.title = a.text();
 
 			// The date is optional and stays null when span.newstime is absent.
-			Element span = el.f("span.newstime").k();
+			Element span = el.select("span.newstime").first();
 			if (span != null) {
-				topic.date = span.E();
+				topic.date = span.text();
 			}
 
 			return topic;

@@ -42,7 +42,7 @@ public class YXGTopicSearchListActivity extends MyPageActivity {
 		
 		searchEditText = new MyEditText.EditTextContainer(this);
 		searchEditText.onUnselected();
-		searchEditText.getEditText().setInputText(content);
+		searchEditText.getEditText().setText(content);
 		setContentView(searchEditText);
 		
 		searchEditText.showWithConfirm("搜索攻略", searchAdapter, new YXGSearchEditListener(this));
@@ -73,7 +73,7 @@ public class YXGTopicSearchListActivity extends MyPageActivity {
 		}
 
 		public void search(String key) {
-			loadUrl(buildSearchUrl(key));
+			reload(buildSearchUrl(key));
 		}
 		
 		//
@@ -81,8 +81,8 @@ public class YXGTopicSearchListActivity extends MyPageActivity {
 		//
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			TopicItem item = (TopicItem) getTopicItem(position);
-			YXGTopicContentActivity.startContent(getContext(), item.title, item.content, YXGTopicContentActivity.class);
+			TopicItem item = (TopicItem) getItem(position);
+			YXGTopicContentActivity.startTopicActivity(getContext(), item.title, item.content, YXGTopicContentActivity.class);
 		}
 		
 		//
@@ -91,7 +91,7 @@ public class YXGTopicSearchListActivity extends MyPageActivity {
 		String currentUrl;
 		
 		@Override
-		public Object parsePage(String url, int page) {
+		public Object requestData(String url, int page) {
 			// Page 0 restarts from the given URL; later pages continue from the next-page link
 			// saved by the previous call.
 			if (page == 0)
@@ -106,10 +106,10 @@ public class YXGTopicSearchListActivity extends MyPageActivity {
 				// 解析页面
 				//
 				Document        dom = new HtmlParser(currentUrl).getDocument();
-				Elements         es = dom.f("div.s-gmaes > div.s-result");
+				Elements         es = dom.select("div.s-gmaes > div.s-result");
 				int           count = es.size();
 				for (int i = 0; i < count; i++) {
-					TopicItem item  = parseSearchItem(es.b(i));
+					TopicItem item  = parseSearchItem(es.get(i));
 					if (item != null) {
 						results.add(item);
 					}
@@ -117,13 +117,13 @@ public class YXGTopicSearchListActivity extends MyPageActivity {
 				//
 				// 获取下一页URL
 				//
-				Element       link = dom.f("a:contains(下一页)").k();
+				Element       link = dom.select("a:contains(下一页)").first();
 				// The href is joined to the search host. With no next link the list is marked
 				// finished, and items already collected are still returned.
-				if (link != null && link.I("href")) {
-					currentUrl = String.format("http://search.gamedog.cn/%s", link.H("href"));
+				if (link != null && link.hasAttr("href")) {
+					currentUrl = String.format("http://search.gamedog.cn/%s", link.attr("href"));
 				} else {
-					setNoMore();
+					startLoading();
 					break;
 				}
 				//
@@ -136,18 +136,18 @@ public class YXGTopicSearchListActivity extends MyPageActivity {
 		
 		TopicItem parseSearchItem(Element item) {
 			TopicItem result = new TopicItem();
-			result.title  = item.f("h2").k().E();
+			result.title  = item.select("h2").first().text();
 			// A title without the keyword yields null, which the caller skips.
 			if (result.title.contains(keyword) == false) {
 				result = null;
 			} else {
-				Element   brief = item.f("div.s-synopsis").k();
-				result.brief    = brief.E();
-				result.content  = brief.f("a").k().H("href");
-				Element date    = item.f("span.s-date").k();
+				Element   brief = item.select("div.s-synopsis").first();
+				result.brief    = brief.text();
+				result.content  = brief.select("a").first().attr("href");
+				Element date    = item.select("span.s-date").first();
 				// The date span is optional, so date stays unset when it is absent.
 				if (date != null) {
-					result.date = date.E();
+					result.date = date.text();
 				}
 			}
 			return result;

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jalletia.topic.TopicListBase.TopicListItem;
+import com.jalletia.topic.TopicListAdapter.TopicItem;
 import com.jalletia.topic.TopicSearchActivity;
 import com.jalletia.util.HtmlParser;
-import com.jalletia.util.UrlUtil;
+import com.jalletia.util.TextUtil;
 
 import java.util.ArrayList;
 
@@ -18,23 +18,22 @@ import org.jsoup.nodes.Document;
  */
 public class YXWTopicSearchActivity extends TopicSearchActivity {
 	@Override
-	public SearchList createAdapter() {
+	public SearchResultList initPageFrame() {
 		return new SearchResultLoader(this);
 	}
 
-	static public class SearchResultLoader extends SearchList {		
+	static public class SearchResultLoader extends SearchResultList {		
 		String pageUrl;
 
 		public SearchResultLoader(Context context) {
 			super(context);
-			setLoadMoreEnabled(true);
 		}
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			TopicListItem item = (TopicListItem) getResult(position);
-			YXWTopicContentActivity.start(getContext(), item.title, item.url,
+			TopicItem item = (TopicItem) getItem(position);
+			YXWTopicContentActivity.startTopicActivity(getContext(), item.title, item.url,
 					YXWTopicContentActivity.class);
 		}
 
@@ -43,34 +42,34 @@ public class YXWTopicSearchActivity extends TopicSearchActivity {
 		 * calls go on from the saved next-page URL.
 		 */
 		@Override
-		public Object fetchResults(String url, int curCount) {
+		public Object requestData(String url, int curCount) {
 			if (curCount == 0)
 				pageUrl = url;
-			ArrayList<TopicListItem> results = new ArrayList<TopicListItem>();
+			ArrayList<TopicItem> results = new ArrayList<TopicItem>();
 			int loadPage = 0;
 
 			// 结果不足5条时继续翻页, 最多连续加载5页
 			do {
 				Document doc = new HtmlParser(pageUrl, true).getDocument();
-				org.jsoup.e.c resultList = doc
-						.f("div[id=results] > div.result");
+				org.jsoup.select.Elements resultList = doc
+						.select("div[id=results] > div.result");
 				int matchSize = resultList.size();
 
 				for (int i = 0; i < matchSize; i++) {
-					TopicListItem result = parseResult(resultList.b(i));
+					TopicItem result = parseResult(resultList.get(i));
 					if (result != null)
 						results.add(result);
 				}
-				org.jsoup.nodes.f link = doc.f("a:contains(下一页)")
-						.k();
+				org.jsoup.nodes.Element link = doc.select("a:contains(下一页)")
+						.first();
 				// No next-page link means the last page was reached, so more loading is turned
 				// off.
 				if (link == null) {
-					setNoMoreData();
+					startLoading();
 					break;
 				}
 				// The href is taken as relative to the search path and prefixed with it.
-				pageUrl = "http://s.yxdown.com/cse/" + link.H("href");
+				pageUrl = "http://s.yxdown.com/cse/" + link.attr("href");
 			} while (results.size() <= 4 && ++loadPage <= 4);
 			return results;
 		}
@@ -79,35 +78,35 @@ public class YXWTopicSearchActivity extends TopicSearchActivity {
 		 * Returns null for results off the site or without the filter keyword, which drops them
 		 * from the list.
 		 */
-		TopicListItem parseResult(org.jsoup.nodes.f matchContainer) {
-			TopicListItem result = new TopicListItem();
+		TopicItem parseResult(org.jsoup.nodes.Element matchContainer) {
+			TopicItem result = new TopicItem();
 			{
-				org.jsoup.nodes.f aInfo = matchContainer.f("h3 > a")
-						.k();
-				result.url = aInfo.H("href");
+				org.jsoup.nodes.Element aInfo = matchContainer.select("h3 > a")
+						.first();
+				result.url = aInfo.attr("href");
 				if (YXWTopicContentActivity.isYxdownPage(result.url) == false)
 					return null;
-				String title = aInfo.E();
+				String title = aInfo.text();
 				// The longer suffix goes first so "_游迅网" is removed whole rather than leaving a
 				// trailing underscore.
 				title = title.replace("_游迅网", "");
 				title = title.replace("游迅网", "");
 				result.title = title;
-				if (UrlUtil.isEmpty(this.getFilterKeyword()) == false
-						&& result.title.contains(this.getFilterKeyword()) == false)
+				if (TextUtil.isBlank(this.getKeyword()) == false
+						&& result.title.contains(this.getKeyword()) == false)
 					return null;
 			}
 
 			// Summary and source are optional; a missing element leaves them unset instead of
 			// discarding the item.
 			try {
-				result.summary = matchContainer.f("div.c-abstract")
-						.k().E();
+				result.brief = matchContainer.select("div.c-abstract")
+						.first().text();
 				String urlText = matchContainer
-						.f("span.c-showurl").k().E();
-				String domain = UrlUtil
+						.select("span.c-showurl").first().text();
+				String domain = TextUtil
 						.truncateAt(urlText, "html");
-				result.source = domain;
+				result.date = domain;
 			} catch (Exception e) {
 			}
 			return result;
@@ -118,8 +117,8 @@ public class YXWTopicSearchActivity extends TopicSearchActivity {
 			String format = "http://s.yxdown.com/cse/search?s=821158618189014242&q=%s";
 			// The filter keyword is put before the user's words so the site search is narrowed to
 			// it.
-			String key = String.format("%s %s", this.getFilterKeyword(), keyWord);
-			return String.format(format, UrlUtil.urlEncode(key));
+			String key = String.format("%s %s", this.getKeyword(), keyWord);
+			return String.format(format, TextUtil.encodeUrlUtf8(key));
 		}
 	};
 }

@@ -7,52 +7,52 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jalletia.umeng.UMCmtListLoadder.Comment;
+import com.jalletia.umeng.UMCmtListLoadder.UMCmtItem;
 import com.jalletia.util.BtnAdd;
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.MyListView;
 import com.jalletia.util.R;
-import com.jalletia.util.ResourceUtil;
+import com.jalletia.util.AppUtil;
 
 /**
  * List of comments with a "创建" button on top; subclasses give the body view and the click
  * handling.
  */
-public abstract class UMCmtListView extends MyListView {
-	com.jalletia.util.UrlImageLoader defaultAvatar = new com.jalletia.util.UrlImageLoader(R.drawable.umeng_socialize_default_avatar);
-	UMLikeView.LikeHandler likeClickListener = new UMLikeView.LikeHandler(UMLikeView.ImageType.IMAGE_HEART);
+public abstract class UMCmtAdapter extends MyListView {
+	com.jalletia.util.ImageLoader defaultAvatar = new com.jalletia.util.ImageLoader(R.drawable.umeng_socialize_default_avatar);
+	UMLikeView.LikeViewBinder likeClickListener = new UMLikeView.LikeViewBinder(UMLikeView.ImageType.IMAGE_HEART);
 	BtnAdd addButton;
 
-	public UMCmtListView(Context context) {
+	public UMCmtAdapter(Context context) {
 		super(context);
 		addButton = new BtnAdd(getContext());
 		
 		addButton.setLabel("创建");
-		addTopView(addButton);		
-		setPaddingSize(ResourceUtil.getDimen(R.dimen.dp15));
+		addHeaderView(addButton);		
+		setListPadding(AppUtil.getDimensionPixelSize2(R.dimen.dp15));
 	}
 	
-	public void setAddClickListener(View.OnClickListener listener) {
+	public void setItemClickListener(View.OnClickListener listener) {
 		addButton.setOnClickListener(listener);
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position,	long key) {
-		final Comment cmt = (Comment) getItemAt(position);
-		onCmtClicked(view, cmt);
+	public void onItemClicked(AdapterView<?> parent, View view, int position,	long key) {
+		final UMCmtItem cmt = (UMCmtItem) getItemAt(position);
+		onCommentClick(view, cmt);
 	}
 
-	abstract public void onCmtClicked(View view, Comment cmt);
+	abstract public void onCommentClick(View view, UMCmtItem cmt);
 	
 	/**
 	 * Rows are recycled: the container and body are built once per new row, and rebound to the
 	 * comment on every call.
 	 */
 	@Override
-	public View getView(int position, View convertView, LayoutInflater inflater) {
-		final Comment cmt = (Comment) getItemAt(position);
+	public View createItemView(int position, View convertView, LayoutInflater inflater) {
+		final UMCmtItem cmt = (UMCmtItem) getItemAt(position);
 		if (convertView == null) {
-			CmtItemBase itemBase = createItemView();
+			UMCmtItemView itemBase = createItemView();
 			convertView = new CmtItemView(getContext(), itemBase);			
 			onItemViewCreated((CmtItemView)convertView);
 		}
@@ -69,27 +69,27 @@ public abstract class UMCmtListView extends MyListView {
 		
 	}
 
-	abstract public CmtItemBase createItemView();
+	abstract public UMCmtItemView createItemView();
 
 	/**
-	 * Body part of a comment row; initChildViews runs inside the constructor, before subclass
+	 * Body part of a comment row; initItemViews runs inside the constructor, before subclass
 	 * fields are initialized.
 	 */
-	abstract static public class CmtItemBase extends MyLinearLayout  {
+	abstract static public class UMCmtItemView extends MyLinearLayout  {
 		
-		public CmtItemBase(Context context) {
+		public UMCmtItemView(Context context) {
 			super(context);
 			setOrientation(VERTICAL);
-			initChildViews();
+			initItemViews();
 		}
 	
-		abstract public void initChildViews();
-		abstract public void bind(Comment cmt);
+		abstract public void initItemViews();
+		abstract public void bindItem(UMCmtItem cmt);
 	}
 	
 	static public class CmtItemView extends MyLinearLayout {
-		Comment cmt;		
-		CmtItemBase itemBase;
+		UMCmtItem cmt;		
+		UMCmtItemView itemBase;
 		
 		ImageView userIcon;
 		TextView userName;
@@ -101,10 +101,10 @@ public abstract class UMCmtListView extends MyListView {
 		 * Receives the comment the row is bound to at click time.
 		 */
 		static public interface CmtActionListener {
-			public void onCmtAction(Comment cmt);
+			public void onCmtAction(UMCmtItem cmt);
 		}
 		
-		public CmtItemView(Context context, CmtItemBase itemBase) {
+		public CmtItemView(Context context, UMCmtItemView itemBase) {
 			super(context);
 			
 			this.itemBase = itemBase;
@@ -112,11 +112,7 @@ public abstract class UMCmtListView extends MyListView {
 			setBackgroundResource(R.drawable.white_border_gray);
 						
 			userIcon = (ImageView)findViewById(R.id.user_icon);
-			userIcon.setOnClickListener(new OnClickListener() {
-				@Override
-				public void onClick(View v) {
-				}
-			});
+			userIcon.setOnClickListener(new ShareClick(this));
 			
 			userName = (TextView)findViewById(R.id.user);
 			sendTime = (TextView) findViewById(R.id.send_time);
@@ -142,7 +138,7 @@ public abstract class UMCmtListView extends MyListView {
 			actionBar.addViewWithMargin(view, w, h);
 		}
 		
-		public void bind(Comment cmt, com.jalletia.util.UrlImageLoader defaultAvatar, UMLikeView.LikeHandler likeCallback) {
+		public void bind(UMCmtItem cmt, com.jalletia.util.ImageLoader defaultAvatar, UMLikeView.LikeViewBinder likeCallback) {
 			this.cmt = cmt;
 			
 			// Any gender other than male or female shows the unknown icon.
@@ -158,17 +154,18 @@ public abstract class UMCmtListView extends MyListView {
 				break;
 			}
 			
-			String icon = cmt.getIconUrl();
+			String icon = cmt.getExtra();
 			// That placeholder URL is treated as no icon, so the default avatar shows. A null icon
 			// URL would throw here.
 			if (icon.equalsIgnoreCase("http://fake_icon"))
 				icon = null;
-			defaultAvatar.load(userIcon, icon);
-			userName.setText(cmt.getUserName());
-			sendTime.setText(cmt.getSendTime());
+			defaultAvatar.display(userIcon, icon);
+			// content holds UMComment.f, the poster's name; author holds its uid.
+			userName.setText(cmt.getContent());
+			sendTime.setText(cmt.getTimeText());
 			actionBar.bindData(cmt.sourceKey, cmt.getContentKey(), likeCallback);
 			
-			itemBase.bind(this.cmt);
+			itemBase.bindItem(this.cmt);
 		}
 	}
 }

@@ -1,0 +1,11 @@
+// Stand-in for the community SDK (com.umeng.comm): a topic ("#name#") feeds are posted under.
+package com.umeng.comm.core.beans;
+
+import java.io.Serializable;
+
+public class Topic implements Serializable {
+    public String id;
+    public String name;
+    /** Whether the logged-in user follows this topic, as seen when it was fetched. */
+    public boolean isFocused;
+}

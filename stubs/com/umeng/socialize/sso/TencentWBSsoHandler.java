@@ -1,0 +1,6 @@
+// Stand-in for the Umeng social SDK: SSO handler of one platform.
+package com.umeng.socialize.sso;
+
+public class TencentWBSsoHandler extends t
+{
+}
