@@ -149,20 +149,20 @@ public class MyCommunityUserCenterActivity extends MyPageActivity {
 			UMUserBasicInfoView basicInfoView;
 
 			/**
-			 * A null commUser means showing the logged-in user's own page. selfUser is
-			 * dereferenced in both branches, so a logged-in user config is required.
+			 * A null commUser means showing the logged-in user's own page; with nobody logged in
+			 * that page offers the login.
 			 */
 			public void bind(CommUser commUser) {
 				loggedIn = communitySDK.isLogined(getContext());
 				CommUser selfUser = communitySDK.getConfig().loginedUser;
 				if (commUser != null) {
-					isSelf = selfUser.id.equals(commUser.id);
+					isSelf = selfUser != null && selfUser.id.equals(commUser.id);
 				} else {
 					isSelf = true;
 					commUser = selfUser;
 				}
 				user = commUser;
-				updateFollowText(user.isFollowed);
+				updateFollowText(user != null && user.isFollowed);
 				
 				// The login button is shown only on the user's own page, and the follow button
 				// only on other users' pages.

@@ -21,6 +21,7 @@ import com.jalletia.umeng.XiaomiPrefs;
 import com.jalletia.util.HtmlParser;
 import com.jalletia.util.ImageLoader;
 import com.jalletia.util.MyLinearLayout;
+import com.jalletia.util.MyListView;
 import com.jalletia.util.R;
 import com.jalletia.util.AppUtil;
 import com.jalletia.util.TextUtil;
@@ -58,8 +59,8 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
 
 		// The notice is a list header, so it scrolls with the goods instead of staying fixed above
 		// them.
-		listLoader.getListView().addHeader(noticeView);
-		listLoader.startLoad(goods);
+		listLoader.getListView().addHeaderView(noticeView);
+		listLoader.reload(goods);
 		
 		setContentView(listLoader);
 
@@ -228,8 +229,12 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
 			super(context);
 		}
 
+		public MyListView getListView() {
+			return pageAdapter;
+		}
+
 		@Override
-		public View getView(int position, View convertView, LayoutInflater inflater) {
+		public View getItemView(int position, View convertView, LayoutInflater inflater) {
 			GoodsItemView itemView;
 			if(convertView != null)
 				itemView = (GoodsItemView)convertView;
@@ -256,7 +261,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
 		}
 
 		@Override
-		public Object parseResponse(String response, int pageId) {
+		public Object requestData(String response, int pageId) {
 			// The response is first reduced by fetchDescription to the content of its first
 			// div.text. That content is then parsed as the goods-list HTML.
 			Document list = Jsoup.parse(fetchDescription(response));
@@ -297,7 +302,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
 
 			// A single parse yields the whole list, so the end is marked every time, whatever the
 			// item count.
-			markEndReached();
+			startLoading();
 			containsItems.addAll(otherItems);
 
 			return containsItems;
@@ -341,7 +346,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
 		 * loader.
 		 */
 		@Override
-		public ArrayList<Object> toItems(Object object) {
+		public ArrayList<Object> parseList(Object object) {
 			return ((ArrayList<Object>)object);
 		}
 

@@ -53,6 +53,7 @@ public abstract class UMCmtAdapter extends MyListView {
 		final UMCmtItem cmt = (UMCmtItem) getItemAt(position);
 		if (convertView == null) {
 			UMCmtItemView itemBase = createItemView();
+			itemBase.initItemViews();
 			convertView = new CmtItemView(getContext(), itemBase);			
 			onItemViewCreated((CmtItemView)convertView);
 		}
@@ -72,15 +73,13 @@ public abstract class UMCmtAdapter extends MyListView {
 	abstract public UMCmtItemView createItemView();
 
 	/**
-	 * Body part of a comment row; initItemViews runs inside the constructor, before subclass
-	 * fields are initialized.
+	 * Body part of a comment row; initItemViews runs once it is built, so subclass fields are set.
 	 */
 	abstract static public class UMCmtItemView extends MyLinearLayout  {
 		
 		public UMCmtItemView(Context context) {
 			super(context);
 			setOrientation(VERTICAL);
-			initItemViews();
 		}
 	
 		abstract public void initItemViews();

@@ -37,4 +37,8 @@ public class VideoEnabledWebView extends WebView {
 		super(context, attrs);
 		addJavascriptInterface(new CustomViewCallback(this), JS_NAME);
 	}
+
+	public boolean isFullscreen() {
+		return videoChromeClient != null && videoChromeClient.customView != null;
+	}
 }

@@ -17,7 +17,7 @@ public class APVideoPageSubTabActivity extends MyPageTabSubActiity {
 		String url = getIntent().getStringExtra(AppUtil.getString2(R.string.url));
 		
 		AipaiSearchListView list = new AipaiSearchListView(this);
-		list.search(url);
+		list.reload(url);
 		setContentView(list);
 	}
 }

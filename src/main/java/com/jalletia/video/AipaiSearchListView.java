@@ -32,7 +32,7 @@ public class AipaiSearchListView extends VideoListLoader {
 	}
 
 	@Override
-	public void onItemClicked(AdapterView<?> parent, View view, int position,
+	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		VideoInfo video = (VideoInfo)getItem(position);
 		// The vid holds the page link, which APVideoActivity resolves into a stream URL.

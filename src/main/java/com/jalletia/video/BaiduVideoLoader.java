@@ -84,7 +84,7 @@ public class BaiduVideoLoader extends VideoListLoader {
 
 	@Override
 	public String buildUrl(String keyword) {
-		return String.format("http://v.baidu.com/v?word=%s&fr=video", TextUtil.encodeUrlUtf8(keyword));
+		return String.format("http://v.baidu.com/v?word=%s&fr=video", TextUtil.encodeUrlGb2312(keyword));
 	}
 
 }

@@ -15,7 +15,7 @@ class ListEndListener implements MyListView.OnRefreshListener {
 		// More pages are loaded only while the end hasn't been reached; otherwise an end-of-list
 		// toast shows.
 		if(!owner.resultAdapter.onUnselected())
-			owner.loader.load(owner.params.query);
+			owner.loader.loadUrl(owner.params.keyword);
 		else
 			ToastUtil.show(owner.loader.getContext(), "已是列表尾部了...");
 	}

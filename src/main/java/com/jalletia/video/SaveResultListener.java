@@ -17,7 +17,7 @@ class SaveResultListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Each result becomes one line. An empty result list writes empty content.
 		String content = "";
-		for (VideoCollector.VideoInfo info : searchView.results) {
+		for (VideoApi.VideoInfo info : searchView.results) {
 			content += info.toString();
 			content += "\n";
 		}

@@ -14,10 +14,10 @@ class SearchSubmitListener implements MyEditText.ConfirmListener {
 	public void onConfirm() {
 		// The text is stored in the shared query before the page is reset, so the loader and later
 		// page requests all use the same term.
-		searchView.query.text = searchView.editText.getInputText();
+		searchView.params.keyword = searchView.searchInput.getText();
 		// Goes back to page 0 so a new search does not keep the page offset of the previous one.
-		searchView.resultView.setPage(0);
-		searchView.searchLoader.search(searchView.query.text);
+		searchView.resultAdapter.page = 0;
+		searchView.loader.loadUrl(searchView.params.keyword);
 	}
 
 }

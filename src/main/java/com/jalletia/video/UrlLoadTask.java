@@ -25,7 +25,7 @@ class UrlLoadTask extends AsyncTask<String, Void, String> {
 	}
 	
 	protected void showResult(String result) {
-		((VideoActivity)activity).videoView.playUrl(result);
+		((VideoActivity)activity).videoView.playVideo(result);
 		// Starts the progress check that repeats every 500 ms.
 		AppUtil.postDelayed2(activity.retryTask, 500);
 	}

@@ -67,9 +67,9 @@ public class VideoApi {
 	public VideoPage searchPage(String keyword, VideoSearchView.VideoType type, int pageSize, int page) {
 		JSONObject json;
 		if(type == VideoSearchView.VideoType.TYPE_OWNER)
-			json = com.sylera.sdk.d.c(context, keyword, String.valueOf(pageSize), String.valueOf(page));
+			json = com.sylera.sdk.VideoApi.getUserVideos(context, keyword, String.valueOf(pageSize), String.valueOf(page));
 		else
-			json = com.sylera.sdk.d.b(context, keyword, String.valueOf(pageSize), String.valueOf(page));
+			json = com.sylera.sdk.VideoApi.searchVideos(context, keyword, String.valueOf(pageSize), String.valueOf(page));
 		VideoPage videoPage = null;
 		try {
 			int total = json.getInt("total");
@@ -105,7 +105,7 @@ public class VideoApi {
 	}
 	
 	public String getPlayUrl(String videoId) {
-		JSONObject info = com.sylera.sdk.d.b(context, videoId);
+		JSONObject info = com.sylera.sdk.VideoApi.getVideoAddress(context, videoId);
 		try {
 			JSONObject info1 = info.getJSONObject("info");
 			JSONArray urls = info1.getJSONArray("rfiles");

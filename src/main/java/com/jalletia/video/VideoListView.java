@@ -35,6 +35,7 @@ public class VideoListView extends MyListView implements UrlLoadder.DataSource {
 
 	public VideoListView(Context context) {
 		super(context);
+		VideoApi.context = context.getApplicationContext();
 	}
 	
 	public void setVideoType(VideoSearchView.VideoType type) {
@@ -105,7 +106,7 @@ public class VideoListView extends MyListView implements UrlLoadder.DataSource {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view,
+	public void onItemClicked(AdapterView<?> parent, View view,
 			int position, long id) {
 		VideoInfo info = (VideoInfo) getItemAt(position);
 		// The play address is fetched on the click thread, before the activity starts.
@@ -132,7 +133,7 @@ public class VideoListView extends MyListView implements UrlLoadder.DataSource {
 	}
 
 	@Override
-	public View getItemView(int position, View convertView, LayoutInflater inflater) {
+	public View createItemView(int position, View convertView, LayoutInflater inflater) {
 		VideoViewHolder holder;
 		// Reuses the row holder kept in the view tag.
 		if(convertView == null) {

@@ -15,7 +15,7 @@ class VideoPickListView extends VideoListView {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view,
+	public void onItemClicked(AdapterView<?> parent, View view,
 			int position, long id) {
 		// In collect mode with auto search, a click adds the video to the results and doesn't play
 		// it.
@@ -23,7 +23,7 @@ class VideoPickListView extends VideoListView {
 			VideoInfo video = (VideoInfo) getItemAt(position);
 			owner.results.add(video);
 		} else
-			super.onItemClick(parent, view, position, id);
+			super.onItemClicked(parent, view, position, id);
 	}
 
 }

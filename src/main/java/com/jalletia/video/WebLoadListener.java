@@ -11,7 +11,7 @@ class WebLoadListener implements VideoChromeClientBase.FullscreenListener {
 	}
 
 	@Override
-	public void onLoadChanged(boolean enable) {
+	public void onFullscreenChanged(boolean enable) {
 		// Passes the flag unchanged to the activity's fullscreen state.
 		activity.setFullscreen(enable);
 	}

@@ -56,6 +56,10 @@ public class WebVideoActivity extends MyPageActivity {
 		return new WebLoadListener(this);
 	}
 	
+	void setFullscreen(boolean fullscreen) {
+		setHeaderVisible(!fullscreen);
+	}
+	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back first leaves fullscreen and is consumed; it only navigates when not in fullscreen.

@@ -102,13 +102,13 @@ public class YKVideoCachedActivity extends MyPageActivity {
         }
 
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-            TopicList.TopicListItem item = (TopicList.TopicListItem) getItem(position);
-            YKVideoHelper.play(getContext(), item.title, item.videoId, true);
+        public void onItemClicked(AdapterView<?> adapterView, View view, int position, long id) {
+            TopicList.TopicListItem item = (TopicList.TopicListItem) getItemAt(position);
+            YKVideoPlayerActivity.start(getContext(), item.title, item.videoId, true);
         }
 
         @Override
-        public View getView(int position, View convertView, LayoutInflater inflater) {
+        public View createItemView(int position, View convertView, LayoutInflater inflater) {
             // Click listeners are attached once per new row; they find the row through the tag set
             // on each widget, so reuse rebinds only the data.
             CachedItemView v;
@@ -123,7 +123,7 @@ public class YKVideoCachedActivity extends MyPageActivity {
             } else {
                 v = (CachedItemView) convertView;
             }
-            v.bind(position, (TopicList.TopicListItem) getItem(position));
+            v.bind(position, (TopicList.TopicListItem) getItemAt(position));
             if (this.downloading) {
                 DownloadInfo info = (DownloadInfo) v.getItem().data;
                 // State 0 shows the progress bar; any other state shows the state button, with the
@@ -170,7 +170,7 @@ public class YKVideoCachedActivity extends MyPageActivity {
         this.cachedView = createCachedView();
         this.cachedView.refresh();
         setContentView(this.cachedView);
-        setPageTitle("已经下载的视频");
+        setHeaderText("已经下载的视频");
     }
 
     protected YKVideoCachedView createCachedView() {

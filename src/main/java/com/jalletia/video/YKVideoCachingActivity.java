@@ -10,7 +10,7 @@ public class YKVideoCachingActivity extends YKVideoCachedActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set after super.onCreate so this title overrides the one set there.
-        setPageTitle("正在下载的视频");
+        setHeaderText("正在下载的视频");
     }
 
     @Override

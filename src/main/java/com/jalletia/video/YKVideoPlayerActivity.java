@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -34,21 +35,21 @@ public class YKVideoPlayerActivity extends MyPageActivity {
 
         public QualityOptionView(Context context) {
             super(context);
-            setContentLayout(R.layout.ykvideo_option);
+            inflateLayout(R.layout.ykvideo_option);
             setBackgroundColor(AppUtil.getColor2(R.color.font_title_text_bg));
             setPadding(0, 0, 0, AppUtil.getDimensionPixelSize2(R.dimen.dp2d5));
             this.webPlayerButton = findViewById(R.id.use_web_Video_player);
             this.webPlayerButton.setOnClickListener(new WebPlayerClickListener(this));
-            ArrayList<TypeChoiceView.Choice> qualities = new ArrayList();
-            qualities.add(new TypeChoiceView.Choice("超清", VideoQuality.SUPER));
-            qualities.add(new TypeChoiceView.Choice("高清", VideoQuality.HIGHT));
-            qualities.add(new TypeChoiceView.Choice("标清", VideoQuality.STANDARD));
+            ArrayList<TypeChoiceView.ChoiceItem> qualities = new ArrayList();
+            qualities.add(new TypeChoiceView.ChoiceItem("超清", VideoQuality.SUPER));
+            qualities.add(new TypeChoiceView.ChoiceItem("高清", VideoQuality.HIGHT));
+            qualities.add(new TypeChoiceView.ChoiceItem("标清", VideoQuality.STANDARD));
             this.qualityChoice = (TypeChoiceView) findViewById(R.id.video_quilty_container);
             // Marked initialized before setup, so listener callbacks fired during setup can see
             // that setup has run.
             this.initialized = true;
             // Sets up the three quality choices with the last one, standard, selected first.
-            this.qualityChoice.setup(qualities.size() - 1, qualities, qualities.size(), new QualityChoiceListener(this));
+            this.qualityChoice.setItems(qualities.size() - 1, qualities, qualities.size(), new QualityChoiceListener(this));
         }
     }
 
@@ -68,14 +69,14 @@ public class YKVideoPlayerActivity extends MyPageActivity {
         this.commentList = (ArticleCommentList) findViewById(R.id.comment_list);
         // Comments are keyed by an article id derived from the page title, so the same title
         // shares one comment thread.
-        this.commentList.loadArticle(TopicContentActivity.toArticleId(getPageTitle()));
+        this.commentList.loadArticle(TopicContentActivity.cacheKey(getPageTitle()));
         ImageView downloadImage = new ImageView(this);
         downloadImage.setBackgroundResource(R.drawable.download_gray);
         downloadImage.setOnClickListener(new DownloadIconClickListener(this));
-        this.commentList.init().addButton(downloadImage, 1, true);
+        this.commentList.getActionBar().addAction(downloadImage, true);
         QualityOptionView qualityOptionView = new QualityOptionView(this);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        this.commentList.getChatList().addHeader(qualityOptionView, -1, -2);
+        this.commentList.getChatList().addHeaderView(qualityOptionView, -1, -2);
         this.videoId = getIntent().getStringExtra(AppUtil.getString2(R.string.id));
         // videoUrl is derived from the id passed in the intent; startPlayback uses it for both
         // local and online playback.
@@ -157,6 +158,10 @@ public class YKVideoPlayerActivity extends MyPageActivity {
     protected void onStop() {
         super.onStop();
         this.playerManager.onStop();
+    }
+
+    private void initWindow() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     final void startPlayback() {

@@ -25,7 +25,7 @@ public class DYSPJCWYVideoTopicListActivity extends MyPageActivity {
 		super.onCreate(savedInstanceState);
 		String url = getIntent().getStringExtra(AppUtil.getString2(R.string.url));
 		VideoGridLoader loder = new VideoGridLoader(this);
-		loder.loadUrl(url);
+		loder.reload(url);
 		setContentView(loder);
 	}
 	
@@ -97,7 +97,7 @@ public class DYSPJCWYVideoTopicListActivity extends MyPageActivity {
 		        item.data = "http://video.1kejian.com" + link.attr("href");
 			}
 			// Runs after every parsed page, including an empty one.
-			initViews();
+			setReachedEnd();
 			return results;
 		}
 	}

@@ -67,7 +67,7 @@ public class DYSPJCWYVideoTopicTypeActivity extends VideoTopicListMainSubActivit
 			if (link != null && link.hasAttr("href")) {
 				nextUrl = BASE_URL + link.attr("href");
 			} else {
-				stopLoading();
+				setReachedEnd();
 			}
 			return results;
 		}

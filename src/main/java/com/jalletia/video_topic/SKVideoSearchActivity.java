@@ -21,7 +21,7 @@ public class SKVideoSearchActivity extends MyPageActivity {
 		searchView.initSearchBar();
 		// The loader is started with url before the keyword is set. The later search(url) runs
 		// with the keyword in place.
-		searchView.getLoader().search(url);
+		searchView.topicList.search(url);
 		searchView.setKeyword(keyword);
 		searchView.search(url);
 		setContentView(searchView);

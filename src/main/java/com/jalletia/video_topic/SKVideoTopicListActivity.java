@@ -63,13 +63,13 @@ public class SKVideoTopicListActivity extends VideoTopicListActivity {
 			if (link != null && link.hasAttr("href") && results.size() != 0) {
 				nextUrl = "http://www.soku.com" + link.attr("href");
 			} else {
-				stopLoading();
+				setReachedEnd();
 			}
 			return results;
 		}
 		
 		public void search(String text) {
-			loadUrl(buildSearchUrl(text));
+			reload(buildSearchUrl(text));
 		}
 
 		public static String buildSearchUrl(String keyword) {

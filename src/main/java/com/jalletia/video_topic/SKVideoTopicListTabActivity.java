@@ -13,7 +13,7 @@ public class SKVideoTopicListTabActivity extends MyPageTabSubActiity {
 		String url = getIntent().getStringExtra(AppUtil.getString2(R.string.url));
 		SKVideoTopicListActivity.SearchResultLoader loader = new SKVideoTopicListActivity.SearchResultLoader(this);
 		// The intent URL is loaded as page 0. Later pages follow the loader's next links.
-		loader.loadUrl(url);
+		loader.reload(url);
 		setContentView(loader);
 	}
 }

@@ -22,7 +22,7 @@ public abstract class SKVideoTypeActivity extends MyMainSubActvity
 		// callable during onCreate.
 		videoType = getVideoType();
 		
-		MyTabHost.TabOptions options = new MyTabHost.TabOptions();
+		MyTabHost.TabItemList options = new MyTabHost.TabItemList();
 		
 		SKVideoTopicListActivity.TopicListView listView = new SKVideoTopicListActivity.TopicListView(this);
 		{
@@ -40,14 +40,14 @@ public abstract class SKVideoTypeActivity extends MyMainSubActvity
 		}
 		MyTabHost tabHost = new MyTabHost(this);
 		{
-			tabHost.prepare();
+			tabHost.onUnselected();
 			// Tab index 0 opens first; that is the latest tab, since it was added first.
-			tabHost.setup(options,0);
+			tabHost.setTabs(options,0);
 		}
 		setContentView(tabHost);
 		setInitialized(true);
 	}
 
-	public abstract void setupTabs(MyTabHost.TabOptions options);
+	public abstract void setupTabs(MyTabHost.TabItemList options);
 	public abstract String getVideoType();
 }

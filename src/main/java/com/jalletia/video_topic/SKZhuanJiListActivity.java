@@ -50,7 +50,7 @@ public class SKZhuanJiListActivity extends MyPageActivity {
 		@Override
 		public void onItemClick(AdapterView<?> adapterView, View view,
 				int position, long id) {
-			TopicItem item = (TopicItem) getItemAt(position);
+			TopicItem item = (TopicItem) getItem(position);
 			VideoTopicRouter.openVideoTopic(getContext(), item.title, item.content);
 		}
 
@@ -109,7 +109,7 @@ public class SKZhuanJiListActivity extends MyPageActivity {
 		}
 
 		public void searchPlaylist(String text, int pageType) {
-			loadUrl(buildPlaylistUrl(text, pageType));
+			reload(buildPlaylistUrl(text, pageType));
 		}
 
 		public static String buildPlaylistUrl(String text, int pageType) {

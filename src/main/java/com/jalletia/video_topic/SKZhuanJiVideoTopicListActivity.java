@@ -58,7 +58,7 @@ public class SKZhuanJiVideoTopicListActivity extends VideoTopicListActivity {
 			if (link != null && link.hasAttr("href") && results.size() != 0) {
 				nextUrl = "http://www.soku.com" + link.attr("href");
 			} else {
-				stopLoading();
+				setReachedEnd();
 			}
 			return results;
 		}

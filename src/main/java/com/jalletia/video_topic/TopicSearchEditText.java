@@ -32,6 +32,12 @@ public class TopicSearchEditText extends MyEditText.EditTextContainer{
 		topicList.search(search);
 	}
 	
+	/**
+	 * The constructor has already set up the bar (hint, confirm listener, result list).
+	 */
+	public void initSearchBar(){
+	}
+	
 	public void setKeyword(String keyword){
 		this.keyword = keyword;
 	}

@@ -61,6 +61,13 @@ public abstract class VideoTopicContentActivity extends TopicContentActivity {
 	}
 	
 	/**
+	 * Video mode hides the header.
+	 */
+	public void setVideoMode(boolean videoMode) {
+		setHeaderVisible(!videoMode);
+	}
+
+	/**
 	 * The value -9999 makes the first back press count as more than 2000 ms after the last one.
 	 */
 	public long lastBackPressTime = -9999;

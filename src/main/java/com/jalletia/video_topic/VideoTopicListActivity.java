@@ -13,7 +13,7 @@ public abstract class VideoTopicListActivity extends MyPageActivity {
 		String url = getIntent().getStringExtra(AppUtil.getString2(R.string.url));
 		// The subclass supplies the adapter, and the intent URL becomes page 0.
 		TopicImageGridAdapter adatper = initPageFrame();
-		adatper.loadUrl(url);
+		adatper.reload(url);
 		setContentView(adatper);
 	}
 

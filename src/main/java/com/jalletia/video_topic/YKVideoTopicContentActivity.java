@@ -17,7 +17,7 @@ public class YKVideoTopicContentActivity extends VideoTopicContentActivity {
 	
 	@Override
 	protected VideoChromeClientBase.FullscreenListener createFullscreenListener() {
-		return new YKFullscreenListener(this);
+		return new YKVideoTopicContentRefresher(this);
 	}
 	
 	@Override

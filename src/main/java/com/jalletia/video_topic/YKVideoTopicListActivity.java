@@ -59,7 +59,7 @@ public class YKVideoTopicListActivity extends VideoTopicListActivity {
 			if (link != null && (link = link.nextElementSibling()).tagName().equals("a") && link.hasAttr("href")) {
 				nextUrl = link.attr("href");
 			} else {
-				stopLoading();
+				setReachedEnd();
 			}
 			return results;
 		}

@@ -370,21 +370,21 @@ final class ApiUrlBuilder {
     protected static Map<String, Object> buildSaveParams(Context context, String filePath) {
         JSONObject jsonObjBuilder = new JSONObject();
         String timestamp = String.valueOf(System.currentTimeMillis());
-        String json = FTPComm.md5(filePath);
+        String json = FTPComm.digest(filePath);
 
         // Entries read through "json" (the md5 of filePath) are stored per local file. trans_type,
         // video_type, tk and user_hex are read under remoteFileName instead, so both preference
         // sets must already exist before saving.
-        String remoteFileName = FTPComm.getPreference(json, context, "remoteFileName");
-        String md5 = FTPComm.getPreference(json, context, "md5");
-        String trans_type = FTPComm.getPreference(remoteFileName, context, "trans_type");
-        String video_type = FTPComm.getPreference(remoteFileName, context, "video_type");
-        String src_filesize = FTPComm.getPreference(json, context, "src_filesize");
-        String ext_name = FTPComm.getPreference(json, context, "ext_name");
-        String tk = FTPComm.getPreference(remoteFileName, context, "tk");
-        String user_hex = FTPComm.getPreference(remoteFileName, context, "user_hex");
-        String title = FTPComm.getPreference(json, context, "title");
-        String sid = FTPComm.getPreference(json, context, "sid");
+        String remoteFileName = FTPComm.getString(json, context, "remoteFileName");
+        String md5 = FTPComm.getString(json, context, "md5");
+        String trans_type = FTPComm.getString(remoteFileName, context, "trans_type");
+        String video_type = FTPComm.getString(remoteFileName, context, "video_type");
+        String src_filesize = FTPComm.getString(json, context, "src_filesize");
+        String ext_name = FTPComm.getString(json, context, "ext_name");
+        String tk = FTPComm.getString(remoteFileName, context, "tk");
+        String user_hex = FTPComm.getString(remoteFileName, context, "user_hex");
+        String title = FTPComm.getString(json, context, "title");
+        String sid = FTPComm.getString(json, context, "sid");
         String machineId = FTPComm.getMachineId(context);
         String machineInfo = FTPComm.getMachineInfo();
 
@@ -425,7 +425,7 @@ final class ApiUrlBuilder {
         // The key is appended after the last value and before hashing, so md5(values + key) is the
         // value sent as "signature".
         signature = signature + signatureKey;
-        signature = FTPComm.md5(signature);
+        signature = FTPComm.digest(signature);
 
         // 构建json
         try {
@@ -440,7 +440,7 @@ final class ApiUrlBuilder {
         }
 
         // The app key comes from the "appInfo" preference entry, not from the per-file entries.
-        String appkey = FTPComm.getPreference("appInfo", context, "appkey");
+        String appkey = FTPComm.getString("appInfo", context, "appkey");
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("json", jsonObjBuilder);
@@ -451,7 +451,7 @@ final class ApiUrlBuilder {
         params.put("coop", "coop_sdk");
         // category is the only value read directly into the map. It is not part of the signed
         // JSON.
-        params.put("category", FTPComm.getPreference(json, context, "category"));
+        params.put("category", FTPComm.getString(json, context, "category"));
 
         SdkLogger.log("save params " + params.toString());
         return params;
