@@ -44,10 +44,10 @@ public class ArticleCommentList extends CommentList{
 		addView(this.actionBar, -1, height);
 		
 		likeView = new UMLikeView(this.getContext());
-		likeView.setStyle(0);
+		likeView.setLayoutOrientation(HORIZONTAL);
 		likeView.setIconSize(TopicActionBar.ICON_SIZE, TopicActionBar.ICON_SIZE);
-		likeView.setLabelColor(TopicActionBar.TEXT_COLOR);
-		likeView.setLabelSize(TopicActionBar.TEXT_SIZE);
+		likeView.setTextColor(TopicActionBar.TEXT_COLOR);
+		likeView.setTextSizePx(TopicActionBar.TEXT_SIZE);
 		likeView.setGravity(Gravity.CENTER);
 		actionBar.addAction(likeView, false);
 		
@@ -60,7 +60,7 @@ public class ArticleCommentList extends CommentList{
 		inputer = new UMEmojiTextInputer(this.getContext());
 		AppUtil.toggleGone(inputer.getEmojiButton(), true);
 		inputer.getEditText().setOnDismissListener(new InputDismissListener(this));
-		inputer.setOnSendListener(new CommentSendListener(this));
+		inputer.setSendListener(new CommentSendListener(this));
 		addView(inputer, -1, height);		
 		// The inputer is added hidden, so only the action bar shows until setInputVisible(true) is
 		// called.
@@ -76,7 +76,7 @@ public class ArticleCommentList extends CommentList{
 	 * id. No page is set, so no title count is updated.
 	 */
 	public void loadArticle(String articleId){
-		this.likeView.setTarget(articleId, UMLikeView.ImageType.IMAGE_HEART);
+		this.likeView.bindToService(articleId, UMLikeView.ImageType.IMAGE_HEART);
 		CommentList.CommentParams params = new CommentParams();
 		params.page = null;
 		params.topicId = articleId;

@@ -36,7 +36,7 @@ public class ChatInfoView extends CommentList {
 		try{
 			MyLinearLayout container = new MyLinearLayout(this.getContext());
 			container.setBackgroundColor(Color.parseColor("#333CB371"));
-			this.getChatList().addHeader(container);
+			this.getChatList().addHeaderView(container);
 			//广告
 			boolean adHidden = MyAd.state.isHidden();
 			if (!adHidden){
@@ -70,7 +70,7 @@ public class ChatInfoView extends CommentList {
 				
 		UMEmojiTextInputer inputer = new UMEmojiTextInputer(getContext());
 		AppUtil.toggleGone(inputer.getEmojiButton(), true);
-		inputer.setOnSendListener(new ChatSendListener(this));
+		inputer.setSendListener(new ChatSendListener(this));
 		this.addView(inputer, -1, AppUtil.getDimensionPixelSize2(R.dimen.dp45));
 		this.inputEditText = inputer.getEditText();
 		this.inputEditText.setHint("我想说...");

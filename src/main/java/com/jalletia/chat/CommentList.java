@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import com.jalletia.umeng.Loader;
+import com.jalletia.umeng.CommentFetcher;
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.MyPage;
 import com.jalletia.util.NetworkUtil;
@@ -26,7 +26,7 @@ public class CommentList extends MyLinearLayout{
 	 * -1 means the total is not yet known. It is reset to -1 whenever the topic changes.
 	 */
 	static int totalCount = -1;
-	private Loader loader;
+	private CommentFetcher loader;
 	
 	ChatList chatList;
 	ProgressBar loadingBar;
@@ -77,15 +77,15 @@ public class CommentList extends MyLinearLayout{
 			comments.clear();
 			totalCount = -1;
 		}		
-		this.loader = new Loader(this.getContext(), currentTopicId);
+		this.loader = new CommentFetcher(this.getContext(), currentTopicId);
 		this.page = params.page;
 		if(page != null) {
-			this.pageKey = page.getTitleText();
-			com.jalletia.activity.PageUpdater.update(page);
+			this.pageKey = page.getTitle();
+			com.jalletia.activity.ActivityHelper.addLoginEntry(page);
 		}
 		this.chatList.setAutoScroll(true);
 		this.chatList.setDataListener(this.dataListener);
-		this.chatList.setCommentClickListener(new CommentItemClickListener(this));
+		this.chatList.setReplyListener(new CommentItemClickListener(this));
 		// More pages exist until the cached count equals the known total. While the total is -1,
 		// this is always true.
 		this.hasMore = totalCount == CommentList.comments.size() ?
@@ -97,9 +97,9 @@ public class CommentList extends MyLinearLayout{
 		}
 	}
 	private void init(){
-		this.setContentLayout(R.layout.t_list);
+		this.inflateLayout(R.layout.t_list);
 		this.chatList = (ChatList)findViewById(R.id.list_t);
-		this.chatList.setScrollCallback(new CommentScrollListener(this));
+		this.chatList.setOnScrollListener(new CommentScrollListener(this));
 
 		loadingBar = (ProgressBar)findViewById(R.id.loading_bar);
 	}
@@ -122,7 +122,7 @@ public class CommentList extends MyLinearLayout{
 	private void showComments(ArrayList<CommentItem> comments){
 		this.chatList.setItems(comments);
 		if(this.page != null) {
-			this.page.setTitleText(TextUtil.formatCountTitle(this.pageKey, comments.size(), CommentList.totalCount));
+			this.page.setTitle(TextUtil.formatCountTitle(this.pageKey, comments.size(), CommentList.totalCount));
 		}
 	}
 	public ChatList getChatList(){
@@ -145,8 +145,8 @@ public class CommentList extends MyLinearLayout{
 		AppUtil.toggleGone(this.loadingBar, false);
 		// Pages by the create time of the last cached comment. -1 asks for the first page when the
 		// cache is empty.
-		loader.loadComments(CommentList.comments.size() == 0 ? -1L : 
-			CommentList.comments.get(CommentList.comments.size() - 1).getCreateTime(), 
+		loader.fetchComments(CommentList.comments.size() == 0 ? -1L : 
+			CommentList.comments.get(CommentList.comments.size() - 1).getId(), 
 			new CommentLoadCallback(this));
 	}
 	/**

@@ -55,7 +55,7 @@ public class AppMainInfoView extends MyLinearLayout {
 				info.description = Jsoup
 						.parse(doc.select("div.det-app-data-info")
 								.first().outerHtml()
-								.replace("<br />", "hhhhh")
+								.replace("<br />", "hhhhh").replace("<br>", "hhhhh")
 								.replace("</br>", "hhhhh")).text().replace("hhhhh", "\n");
 				Elements imgs = doc.select("div.pic-img-box");
 				for (Element imgBox : imgs) {

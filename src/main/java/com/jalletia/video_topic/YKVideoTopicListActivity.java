@@ -55,8 +55,8 @@ public class YKVideoTopicListActivity extends VideoTopicListActivity {
 			// 下一页: 当前页码后面的链接
 			Element link = doc.select("span.current").first();
 			// The next link is taken only when it has an href, and it is stored without a host
-			// prefix.
-			if (link != null && (link = link.nextElementSibling()).tagName().equals("a") && link.hasAttr("href")) {
+			// prefix. On the last page the current number has nothing after it.
+			if (link != null && (link = link.nextElementSibling()) != null && link.tagName().equals("a") && link.hasAttr("href")) {
 				nextUrl = link.attr("href");
 			} else {
 				setReachedEnd();

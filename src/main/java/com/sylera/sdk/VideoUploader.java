@@ -61,7 +61,7 @@ public class VideoUploader {
 			SdkLogger.logWithTag("EXCEPTION_LOG", "sendExceptionResult :" + FTPComm.sendExceptionResult(context, FTPComm.saveHost, msg) + " ,host: " + FTPComm.saveHost);
 			SdkLogger.logWithTag("EXCEPTION_LOG", "msg: " + msg.toString());
 		} else {
-			String videoId = resJson.optString("vid");
+			String videoId = resJson.optString("vid", null);
 
 			if (videoId == null) {
 				callback.onError(resJson.toString());
@@ -121,8 +121,8 @@ public class VideoUploader {
 						UploadStatus createDirectoryResult;
 						UploadStatus uploadFileRet = null;
 						if (remoteFileName.contains("/")) {
-							remoteFileName = remoteFileName.substring(remoteFileName.lastIndexOf("/") + 1);
 							createDirectoryResult = createRemoteDirs(remoteFileName);
+							remoteFileName = remoteFileName.substring(remoteFileName.lastIndexOf("/") + 1);
 						} else {
 							createDirectoryResult = UploadStatus.Create_Directory_Success;
 						}

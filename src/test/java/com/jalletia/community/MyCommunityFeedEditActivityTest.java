@@ -1,0 +1,71 @@
+package com.jalletia.community;
+
+import static com.jalletia.community.CommunityTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+
+import com.jalletia.util.R;
+import com.umeng.comm.core.beans.FeedItem;
+import com.umeng.comm.core.beans.Topic;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyCommunityFeedEditActivityTest {
+    Topic topic;
+    MyCommunityFeedEditActivity activity;
+
+    @Before
+    public void setUp() {
+        init();
+        login("writer");
+        topic = sdk().createTopic("#" + unique("t") + "#");
+        Bundle args = MyCommunityFeedEditActivity.createPageArgs("发表话题");
+        args.putString(getString(R.string.id), topic.id);
+        args.putString(getString(R.string.type), topic.name);
+        activity = Robolectric.buildActivity(MyCommunityFeedEditActivity.class,
+                intent(MyCommunityFeedEditActivity.class, args)).setup().get();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    static String getString(int id) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    void publish(String title, String content) {
+        activity.editView.titleInput.setText(title);
+        activity.editView.contentInput.setText(content);
+        withBackground(activity.getWindow().getDecorView(), R.drawable.finish).performClick();
+        idle();
+    }
+
+    @Test
+    public void aFeedIsPostedToTheTopicAndTheScreenReportsIt() {
+        publish("My title", "a body long enough");
+        assertTrue(activity.isFinishing());
+        assertEquals(MyCommunityFeedEditActivity.RESULT_EDITED, shadowOf(activity).getResultCode());
+        List<FeedItem> feeds = allFeeds(topic);
+        assertEquals(1, feeds.size());
+        assertEquals("My title", feeds.get(0).customField);
+        assertEquals("a body long enough", feeds.get(0).text);
+    }
+
+    @Test
+    public void aShortTextIsNotPostedAndTheAddImageCellComesBack() {
+        publish("My title", "shrt");
+        assertFalse(activity.isFinishing());
+        assertEquals(0, allFeeds(topic).size());
+        assertEquals(1, activity.editView.imageAdapter.getCount());
+    }
+}
