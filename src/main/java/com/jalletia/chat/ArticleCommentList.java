@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
+import com.jalletia.umeng.UMCmtIconView;
 import com.jalletia.umeng.UMLikeView;
 import com.jalletia.util.R;
 import com.jalletia.util.AppUtil;
@@ -14,7 +15,7 @@ import com.umeng.comm.core.impl.CommunityFactory;
 
 public class ArticleCommentList extends CommentList{
 	UMLikeView likeView;
-	TopicActionBar.ActionButton commentButton;
+	UMCmtIconView commentButton;
 	UMEmojiTextInputer inputer;
 	
 	TopicActionBar actionBar;
@@ -51,15 +52,15 @@ public class ArticleCommentList extends CommentList{
 		likeView.setGravity(Gravity.CENTER);
 		actionBar.addAction(likeView, false);
 		
-		commentButton = new TopicActionBar.ActionButton(this.getContext());
-		commentButton.setStyle(0);
+		commentButton = new UMCmtIconView(this.getContext());
+		commentButton.setLayoutOrientation(HORIZONTAL);
 		commentButton.setOnClickListener(new CommentButtonClickListener(this));
 		actionBar.addAction(commentButton, false);
 		
 		//inputer
 		inputer = new UMEmojiTextInputer(this.getContext());
 		AppUtil.toggleGone(inputer.getEmojiButton(), true);
-		inputer.getEditText().setOnDismissListener(new InputDismissListener(this));
+		inputer.getEditText().setBackInterceptor(new InputDismissListener(this));
 		inputer.setSendListener(new CommentSendListener(this));
 		addView(inputer, -1, height);		
 		// The inputer is added hidden, so only the action bar shows until setInputVisible(true) is

@@ -7,8 +7,10 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalletia.umeng.XiaomiPrefs;
@@ -16,6 +18,8 @@ import com.jalletia.util.AppUtil;
 import com.jalletia.util.ImageLoader;
 import com.jalletia.util.MyListView;
 import com.jalletia.util.R;
+
+import java.util.ArrayList;
 
 /**
  * Comment list; "replyMode" actually controls whether remote avatars load (see createItemView).
@@ -25,6 +29,7 @@ public class ChatList extends MyListView
     private ImageLoader avatarLoader = new ImageLoader(R.drawable.umeng_socialize_default_avatar);
     private boolean replyMode;
     ReplyListener replyListener;
+    DataListener dataListener;
     boolean showExtraInfo = AppUtil.isDeveloperDevice();
 
     public ChatList(Context context, AttributeSet attrs)
@@ -67,6 +72,27 @@ public class ChatList extends MyListView
     public void setReplyListener(ReplyListener listener)
     {
         this.replyListener = listener;
+    }
+
+    public void setDataListener(DataListener listener)
+    {
+        this.dataListener = listener;
+    }
+
+    /**
+     * With auto scroll on, the list follows newly added rows while it is scrolled to its end.
+     */
+    public void setAutoScroll(boolean autoScroll)
+    {
+        ((ListView) findViewById(R.id.list)).setTranscriptMode(autoScroll ? AbsListView.TRANSCRIPT_MODE_NORMAL : AbsListView.TRANSCRIPT_MODE_DISABLED);
+    }
+
+    @Override
+    public void setItems(ArrayList<?> items)
+    {
+        super.setItems(items);
+        if (dataListener != null)
+            dataListener.onDataChanged();
     }
 
     @Override
@@ -145,5 +171,10 @@ public class ChatList extends MyListView
     public interface ReplyListener
     {
         public void onReply(String name, String content);
+    }
+
+    public interface DataListener
+    {
+        public void onDataChanged();
     }
 }

@@ -44,8 +44,8 @@ public class CommentList extends MyLinearLayout{
 		return totalCount;
 	}
 	ChatList.DataListener dataListener = null;
-	Loader.SuccessCallback onSuccess = null;
-	Loader.FailureCallback onError = null;
+	CommentFetcher.SimpleCallback onSuccess = null;
+	CommentFetcher.SimpleCallback onError = null;
 	MyPage page;
 	private String pageKey;
 	
@@ -68,7 +68,7 @@ public class CommentList extends MyLinearLayout{
 	 * not be null, since equals is called on it.
 	 */
 	public void load(CommentParams params, ChatList.DataListener dataListener,
-			Loader.SuccessCallback onSuccess, Loader.FailureCallback onError){
+			CommentFetcher.SimpleCallback onSuccess, CommentFetcher.SimpleCallback onError){
 		this.dataListener = dataListener;
 		this.onSuccess = onSuccess;
 		this.onError = onError;
@@ -99,7 +99,7 @@ public class CommentList extends MyLinearLayout{
 	private void init(){
 		this.inflateLayout(R.layout.t_list);
 		this.chatList = (ChatList)findViewById(R.id.list_t);
-		this.chatList.setOnScrollListener(new CommentScrollListener(this));
+		this.chatList.setRefreshListener(new CommentScrollListener(this));
 
 		loadingBar = (ProgressBar)findViewById(R.id.loading_bar);
 	}
@@ -119,7 +119,7 @@ public class CommentList extends MyLinearLayout{
 			loadNextPage();
 		}
 	}
-	private void showComments(ArrayList<CommentItem> comments){
+	void showComments(ArrayList<CommentItem> comments){
 		this.chatList.setItems(comments);
 		if(this.page != null) {
 			this.page.setTitle(TextUtil.formatCountTitle(this.pageKey, comments.size(), CommentList.totalCount));
@@ -132,7 +132,7 @@ public class CommentList extends MyLinearLayout{
 	 * Stops with no request when the network is down, a request is already running, or there are
 	 * no more pages.
 	 */
-	private void loadNextPage(){
+	void loadNextPage(){
 		if(!NetworkUtil.isNetworkAvailable()) {
 			NetworkUtil.showNoNetworkToast();
 			return;

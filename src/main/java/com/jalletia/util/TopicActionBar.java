@@ -18,6 +18,10 @@ public class TopicActionBar extends MyLinearLayout {
 		}
 	}
 
+	public final static int ICON_SIZE = AppUtil.getDimensionPixelSize2(R.dimen.dp25);
+	public final static int TEXT_COLOR = AppUtil.getColor2(R.color.font_black_3);
+	public final static int TEXT_SIZE = AppUtil.getDimensionPixelSize2(R.dimen.sp14);
+
 	IconText likeButton, commentButton;
 	ImageView favouriteIcon;
 
@@ -43,6 +47,13 @@ public class TopicActionBar extends MyLinearLayout {
 	public TopicActionBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		initViews();
+	}
+
+	/**
+	 * An icon gets a fixed ICON_SIZE square; any other action shares the width equally.
+	 */
+	public void addAction(android.view.View action, boolean icon) {
+		addView(action, icon ? new LayoutParams(ICON_SIZE, ICON_SIZE) : new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 	}
 
 	public int getCommentCount() {

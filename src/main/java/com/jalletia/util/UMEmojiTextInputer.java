@@ -58,4 +58,16 @@ public class UMEmojiTextInputer extends MyLinearLayout {
 	public void setSendListener(SendListener sendListener) {
 		this.sendListener = sendListener;
 	}
+
+	public ImageView getEmojiButton() {
+		return emojiButton;
+	}
+
+	/**
+	 * Clears the text and closes the emoji board.
+	 */
+	public void reset() {
+		editText.setText("");
+		AppUtil.toggleGone(emojiBoard, true);
+	}
 }

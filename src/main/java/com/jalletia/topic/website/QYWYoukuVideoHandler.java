@@ -6,7 +6,8 @@ import com.jalletia.util.TextUtil;
 import org.jsoup.nodes.Element;
 
 /**
- * Video id of a Youku flash embed: the sid in its src, e.g. .../player.php/sid/XNjk0/v.swf gives XNjk0.
+ * Video id of a Youku flash embed: the sid in its src, e.g. .../player.php/sid/XNjk0/v.swf gives
+ * XNjk0.
  */
 class QYWYoukuVideoHandler implements TopicContentActivity.NodeTextResolver {
 	QYWYoukuVideoHandler(QYWTopicContentActivity activity) {
