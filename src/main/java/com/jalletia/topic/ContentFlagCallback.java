@@ -13,7 +13,7 @@ class ContentFlagCallback implements VideoChromeClientBase.FullscreenListener {
 	}
 
 	@Override
-	public void onFullscreenChanged(boolean fullscreenIsOff) {
-		activity.setHeaderVisible(fullscreenIsOff);
+	public void onFullscreenChanged(boolean fullscreen) {
+		activity.setHeaderVisible(!fullscreen);
 	}
 }

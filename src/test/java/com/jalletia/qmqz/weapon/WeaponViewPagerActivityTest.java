@@ -1,0 +1,52 @@
+package com.jalletia.qmqz.weapon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+
+import com.jalletia.qmqz.R;
+import com.jalletia.qmqz.TestDatabase;
+import com.jalletia.qmqz.TestScreens;
+import com.jalletia.util.MyPage;
+import com.jalletia.viewpager.MyViewPagerActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeaponViewPagerActivityTest
+{
+    @Test
+    public void showsTheTappedWeaponWithItsUpgradeLevels() throws Exception
+    {
+        TestDatabase.importDatabase();
+        TestDatabase.insert("weapon", "name, type, info", "AK47", "步枪", "老牌步枪");
+        TestDatabase.insert("weapon", "name, type, info", "M4A1", "步枪", "美式步枪");
+        TestDatabase.insert("weapon_level", "src, name, hurt, levelup_point_int", "M4A1", "M4A1", "30", 500);
+        TestDatabase.insert("weapon_level", "src, name, hurt", "M4A1", "M4A1-强化", "33");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeaponViewPagerActivity.class);
+        intent.putExtra(RuntimeEnvironment.getApplication().getString(R.string.activity_data),
+                new MyViewPagerActivity.ViewPagerData(new ArrayList<String>(Arrays.asList("AK47", "M4A1")), 1));
+        WeaponViewPagerActivity activity = Robolectric.buildActivity(WeaponViewPagerActivity.class, intent).setup().get();
+        TestScreens.idle();
+
+        ViewPager pager = TestScreens.find(activity.getWindow().getDecorView(), ViewPager.class);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        // The shown page is the tapped weapon's, in a page frame titled with its name.
+        MyPage page = TestScreens.find(pager.getChildAt(pager.getChildCount() - 1), MyPage.class);
+        assertEquals("M4A1", page.getTitle());
+        assertTrue(TestScreens.textShown(page, "美式步枪"));
+        assertTrue(TestScreens.textShown(page, "初始"));
+        assertTrue(TestScreens.textShown(page, "强化1"));
+    }
+}
