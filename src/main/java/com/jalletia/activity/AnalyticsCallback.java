@@ -25,6 +25,7 @@ class AnalyticsCallback implements com.umeng.analytics.a.a
 	{
 		if (config != null)
 		{
+			com.jalletia.util.ConfigUtil.setLoaded();
 			com.umeng.analytics.f.d(activity);
 			XiaomiPrefs.clearXiaomiFlag();
 			GdtAd.syncAll();

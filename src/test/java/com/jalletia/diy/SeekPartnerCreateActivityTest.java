@@ -22,6 +22,7 @@ import com.umeng.comm.core.login.LoginListener;
 import com.umeng.comm.core.login.Loginable;
 import com.umeng.comm.core.sdkmanager.LoginSDKManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +95,19 @@ public class SeekPartnerCreateActivityTest
         player.id = "p1";
         player.gender = CommUser.Gender.FEMALE;
         CommunityFactory.getCommSDK(RuntimeEnvironment.getApplication()).getConfig().loginedUser = player;
+    }
+
+    @After
+    public void leaveSignedOut()
+    {
+        signOut();
+    }
+
+    /** Leaves the community signed out, without a registered sign-in, for the tests after. */
+    static void signOut()
+    {
+        LoginSDKManager.getInstance().addAndUse(null);
+        CommunityFactory.getCommSDK(RuntimeEnvironment.getApplication()).getConfig().loginedUser = null;
     }
 
     PartnerEditLine line(int i)

@@ -18,6 +18,7 @@ import com.jalletia.util.R;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,12 @@ public class SeekPartnerListActivityTest
     {
         AppUtil.init(Robolectric.buildActivity(Activity.class).create().get());
         SeekPartnerCreateActivityTest.signIn();
+    }
+
+    @After
+    public void signOut()
+    {
+        SeekPartnerCreateActivityTest.signOut();
     }
 
     @Test

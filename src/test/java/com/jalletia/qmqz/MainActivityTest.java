@@ -14,6 +14,7 @@ import com.android.sdksandbox.flags.FeatureFlags;
 import com.android.sdksandbox.flags.Flags;
 import com.jalletia.chat.ChatActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class MainActivityTest
 {
     MainActivity main;
+    FeatureFlags platformFlags;
 
     @Before
     public void start() throws Exception
@@ -33,12 +35,18 @@ public class MainActivityTest
         TestDatabase.importDatabase();
         // The tab bar hosts its tabs through LocalActivityManager; on SDK 35 that asks the
         // system about sandboxed SDK activities, which Robolectric can't answer: that check is off.
-        FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(
-                (FeatureFlags) ReflectionHelpers.getStaticField(Flags.class, "FEATURE_FLAGS"));
+        platformFlags = ReflectionHelpers.getStaticField(Flags.class, "FEATURE_FLAGS");
+        FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(platformFlags);
         flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
         ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestScreens.idle();
+    }
+
+    @After
+    public void restoreFlags()
+    {
+        ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", platformFlags);
     }
 
     @Test

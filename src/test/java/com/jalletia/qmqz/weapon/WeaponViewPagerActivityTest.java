@@ -10,6 +10,7 @@ import com.jalletia.qmqz.R;
 import com.jalletia.qmqz.TestDatabase;
 import com.jalletia.qmqz.TestScreens;
 import com.jalletia.util.MyPage;
+import com.jalletia.util.TypeChoiceView;
 import com.jalletia.viewpager.MyViewPagerActivity;
 
 import java.util.ArrayList;
@@ -47,6 +48,13 @@ public class WeaponViewPagerActivityTest
         assertEquals("M4A1", page.getTitle());
         assertTrue(TestScreens.textShown(page, "美式步枪"));
         assertTrue(TestScreens.textShown(page, "初始"));
-        assertTrue(TestScreens.textShown(page, "强化1"));
+
+        // Choosing 强化1 shows what reaching it costs: the next-level cost of the level below.
+        TypeChoiceView levels = TestScreens.find(TestScreens.find(page, WeaponInfoActivity.WeaponInfoView.class),
+                TypeChoiceView.class);
+        levels.performItemClick(levels.getChildAt(1), 1, 0);
+        TestScreens.idle();
+        assertTrue(TestScreens.textShown(page, "初始到强化1共花费："));
+        assertTrue(TestScreens.textShown(page, "500"));
     }
 }
