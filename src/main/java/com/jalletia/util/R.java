@@ -843,9 +843,6 @@ public final class R {
 		public static final int white_border_gray = 2130838338;
 		public static final int yes_arrow = 2130838358;
 		public static final int yes_arrow_d = 2130838359;
-		public static final int blue_page_head = 2130838380;
-		public static final int green_page_head = 2130838381;
-		public static final int red_page_head = 2130838382;
 		public static final int download_gray = 2130838383;
 		public static final int taobao_notice_bg = 2130838384;
 		public static final int video_bg = 2130838385;
@@ -1703,12 +1700,10 @@ public final class R {
 		public static final int wallpapaer_item = 2130903268;
 		public static final int yxkf_list_item_view = 2130903273;
 		public static final int attr_grid_item_view = 2130903274;
-		public static final int hero_round_icon = 2130903275;
 		public static final int icon_view = 2130903276;
 		public static final int icon_view_attr_line = 2130903277;
 		public static final int my_progress_bar = 2130903278;
 		public static final int packet_list_item_view = 2130903279;
-		public static final int pillar_horizontal = 2130903280;
 		public static final int q_and_a_item_view = 2130903281;
 		public static final int squareimage_text = 2130903282;
 		public static final int taobao_baby_list_item = 2130903283;
@@ -2196,10 +2191,6 @@ public final class R {
 		public static final int umeng_socialize_popup_dialog = 2131361806;
 		public static final int umeng_socialize_popup_dialog_anim = 2131361805;
 		public static final int umeng_socialize_shareboard_animation = 2131361809;
-		public static final int BlackTheme = 2131361845;
-		public static final int BlueTheme = 2131361846;
-		public static final int GreenTheme = 2131361847;
-		public static final int RedTheme = 2131361848;
 	}
 	public static final class styleable {
 		public static final int[] image_text_attrs = new int[] { 2130771968, 2130771969, 2130771970, 2130771971, 2130771972, 2130771973, 2130771974,

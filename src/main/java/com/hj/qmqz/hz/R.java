@@ -1110,20 +1110,10 @@ public final class R {
         public static final int zhonguojiem4a1 = 2130838376;
         public static final int zhongxingbuqiangchuanjiadan = 2130838377;
         public static final int zhongxingshouqiangchuanjiadan = 2130838378;
-        public static final int blue_page_head = 2130838380;
-        public static final int green_page_head = 2130838381;
-        public static final int red_page_head = 2130838382;
         public static final int download_gray = 2130838383;
         public static final int taobao_notice_bg = 2130838384;
         public static final int video_bg = 2130838385;
         public static final int waiting = 2130838386;
-        public static final int banbenxiazai = 2130838387;
-        public static final int daojuchaxun = 2130838388;
-        public static final int jiaosechaxun = 2130838389;
-        public static final int jingmeibizhi = 2130838390;
-        public static final int wuqiku = 2130838391;
-        public static final int yuanshenglingyin = 2130838392;
-        public static final int zhaozhanyou = 2130838393;
     }
     public static final class id {
         public static final int action_bar = 2131427398;
@@ -1998,12 +1988,10 @@ public final class R {
         public static final int weapon_levelup_cost_view = 2130903272;
         public static final int yxkf_list_item_view = 2130903273;
         public static final int attr_grid_item_view = 2130903274;
-        public static final int hero_round_icon = 2130903275;
         public static final int icon_view = 2130903276;
         public static final int icon_view_attr_line = 2130903277;
         public static final int my_progress_bar = 2130903278;
         public static final int packet_list_item_view = 2130903279;
-        public static final int pillar_horizontal = 2130903280;
         public static final int q_and_a_item_view = 2130903281;
         public static final int squareimage_text = 2130903282;
         public static final int taobao_baby_list_item = 2130903283;
@@ -2491,10 +2479,6 @@ public final class R {
         public static final int umeng_socialize_popup_dialog = 2131361806;
         public static final int umeng_socialize_popup_dialog_anim = 2131361805;
         public static final int umeng_socialize_shareboard_animation = 2131361809;
-        public static final int BlackTheme = 2131361845;
-        public static final int BlueTheme = 2131361846;
-        public static final int GreenTheme = 2131361847;
-        public static final int RedTheme = 2131361848;
     }
     public static final class styleable {
         public static final int image_text_auto_play = 11;
