@@ -7,7 +7,6 @@ import com.umeng.comm.core.beans.CommConfig;
 import com.umeng.comm.core.beans.CommUser;
 import com.umeng.comm.core.beans.Comment;
 import com.umeng.comm.core.beans.FeedItem;
-import com.umeng.comm.core.beans.Topic;
 import com.umeng.comm.core.listeners.Listeners.FetchListener;
 import com.umeng.comm.core.login.LoginListener;
 import com.umeng.comm.core.nets.Response;
@@ -16,7 +15,6 @@ import com.umeng.comm.core.nets.responses.CommentResponse;
 import com.umeng.comm.core.nets.responses.FansResponse;
 import com.umeng.comm.core.nets.responses.FeedCommentResponse;
 import com.umeng.comm.core.nets.responses.FeedsResponse;
-import com.umeng.comm.core.nets.responses.ProfileResponse;
 import com.umeng.comm.core.nets.responses.SimpleResponse;
 import com.umeng.comm.core.nets.responses.TopicResponse;
 
@@ -85,18 +83,8 @@ public interface CommunitySDK {
 
     void fetchFans(String uid, FetchListener<? super FansResponse> listener);
 
-    void fetchUserProfile(String uid, FetchListener<? super ProfileResponse> listener);
-
     /** The images of the user's feeds, one AlbumItem per feed, newest first, in pages. */
     void fetchAlbums(String uid, FetchListener<? super AlbumResponse> listener);
 
     void fetchTopics(FetchListener<? super TopicResponse> listener);
-
-    void fetchFollowedTopics(String uid, FetchListener<? super TopicResponse> listener);
-
-    /** 30001: already followed; 30002: no such topic. */
-    void followTopic(Topic topic, FetchListener<? super Response> listener);
-
-    /** 30005: not followed. */
-    void cancelFollowTopic(Topic topic, FetchListener<? super Response> listener);
 }

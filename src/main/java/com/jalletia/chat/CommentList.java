@@ -122,7 +122,7 @@ public class CommentList extends MyLinearLayout{
 	void showComments(ArrayList<CommentItem> comments){
 		this.chatList.setItems(comments);
 		if(this.page != null) {
-			this.page.setTitle(TextUtil.formatCountTitle(this.pageKey, comments.size(), CommentList.totalCount));
+			this.page.setTitle(TextUtil.appendProgress(this.pageKey, comments.size(), CommentList.totalCount));
 		}
 	}
 	public ChatList getChatList(){

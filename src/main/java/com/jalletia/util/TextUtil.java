@@ -85,20 +85,9 @@ public class TextUtil
         return result;
     }
 
-    public static String truncateAt(String s, String end)
-    {
-        int pos = s.indexOf(end);
-        return pos < 0 ? s : s.substring(0, pos + end.length());
-    }
-
     public static String normalize(String s)
     {
         return s == null ? "" : s.trim();
-    }
-
-    public static String formatCountTitle(String title, int count, int total)
-    {
-        return String.format("%s(%d/%d)", title, count, total);
     }
 
     public static String indentParagraphs(String body)

@@ -22,6 +22,6 @@ public class DYSPJCWYVideoTopicContentActivity extends VideoTopicContentActivity
 
 	@Override
 	public String processContent(String url) {
-		return null;
+		return url;
 	}
 }

@@ -112,4 +112,15 @@ public class ChatActivityTest {
         assertEquals(2, page.chatView.listView.getItemCount());
         assertEquals("英雄 ( 2 / 2 ) ", page.chatView.page.getTitle());
     }
+
+    @Test
+    public void theOnlineTipShowsAboveTheChat() {
+        com.umeng.analytics.f.setConfigParam("tip_msg", "今晚维护");
+        try {
+            TextView tip = (TextView) openChat().chatView.listView.getHeaderView();
+            assertEquals("今晚维护", tip.getText().toString());
+        } finally {
+            com.umeng.analytics.f.setConfigParam("tip_msg", null);
+        }
+    }
 }

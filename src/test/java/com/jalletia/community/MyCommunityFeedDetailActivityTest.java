@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jalletia.util.MyListView;
 import com.jalletia.util.R;
 import com.umeng.comm.core.beans.CommUser;
 import com.umeng.comm.core.beans.Comment;
 import com.umeng.comm.core.beans.FeedItem;
 import com.umeng.comm.core.beans.Topic;
 import com.umeng.comm.core.nets.responses.FeedsResponse;
+import com.umeng.comm.core.nets.responses.SimpleResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,6 +84,27 @@ public class MyCommunityFeedDetailActivityTest {
         Comment listed = (Comment) activity.detailView.commentList.commentAdapter.getItemAt(0);
         assertEquals("nice post", listed.text);
         assertEquals(reader.id, listed.creator.id);
+    }
+
+    @Test
+    public void theNextPageOfCommentsComesAtTheListEnd() {
+        for (int i = 0; i < 12; i++) {
+            Comment c = new Comment();
+            c.feedId = feed.id;
+            c.text = "comment " + i;
+            sdk().postComment(c, new Capture<SimpleResponse>());
+        }
+        idle();
+        MyCommunityFeedDetailActivity activity = open(stored());
+        MyListView comments = activity.detailView.commentList.commentAdapter;
+        assertEquals(10, comments.getItemCount());
+        ListView list = (ListView) comments.findViewById(R.id.list);
+        list.setSelection(list.getCount() - 1);
+        idle();
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        idle();
+        assertEquals(12, comments.getItemCount());
+        assertEquals("comment 0", ((Comment) comments.getItemAt(11)).text);
     }
 
     @Test

@@ -6,7 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 
 import com.jalletia.util.R;
 import com.umeng.comm.core.beans.FeedItem;
@@ -17,8 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +76,22 @@ public class MyCommunityFeedEditActivityTest {
         assertFalse(activity.isFinishing());
         assertEquals(0, allFeeds(topic).size());
         assertEquals(1, activity.editView.imageAdapter.getCount());
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraIsAddedToThePost() throws Exception {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        activity.editView.takePhotoButton.performClick();
+        ShadowActivity.IntentForResult shot = shadowOf(activity).getNextStartedActivityForResult();
+        Uri photo = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The camera app writes a 20x20 picture into the file it was handed.
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(20, 20, java.awt.image.BufferedImage.TYPE_INT_RGB),
+                "png", new File(photo.getPath()));
+        shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        assertEquals(Arrays.asList(photo.toString(), "add_image_path_sample"), activity.editView.imageAdapter.d());
     }
 }

@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jalletia.umeng.UMUserPlatformActivity;
 import com.jalletia.util.ImageText;
 import com.jalletia.util.R;
 import com.umeng.comm.core.beans.CommConfig;
@@ -21,6 +23,7 @@ import com.umeng.comm.core.beans.Comment;
 import com.umeng.comm.core.beans.FeedItem;
 import com.umeng.comm.core.beans.Topic;
 import com.umeng.comm.core.nets.responses.FansResponse;
+import com.umeng.comm.core.sdkmanager.LoginSDKManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,15 +107,7 @@ public class MyCommunityUserCenterActivityTest {
         idle();
 
         MyCommunityUserCenterActivity center = open(null);
-        MyCommunityUserInfoTypeView entries = center.userCenterView.contentView.infoTypeView;
-        int index = -1;
-        for (int i = 0; i < entries.getItemCount(); i++) {
-            if ("我的评论".equals(((ImageText.ImageTextItem) entries.getItems().get(i)).text)) {
-                index = i;
-            }
-        }
-        entries.performItemClick(null, index, 0);
-        MyCommunityUserCommentListActivity comments = start(MyCommunityUserCommentListActivity.class, next(center));
+        MyCommunityUserCommentListActivity comments = start(MyCommunityUserCommentListActivity.class, entry(center, "我的评论"));
         assertEquals(1, comments.comments.size());
         assertEquals("my comment", comments.comments.get(0).comments.get(0).text);
 
@@ -123,6 +118,26 @@ public class MyCommunityUserCenterActivityTest {
         assertEquals(MyCommunityFeedDetailActivity.class.getName(), opened.getComponent().getClassName());
         FeedItem shown = opened.getParcelableExtra(RuntimeEnvironment.getApplication().getString(R.string.activity_data));
         assertEquals(feedOfB.id, shown.id);
+    }
+
+    /** Clicks the entry with this label in the center's grid; returns the screen it starts. */
+    static Intent entry(MyCommunityUserCenterActivity center, String label) {
+        MyCommunityUserInfoTypeView entries = center.userCenterView.contentView.infoTypeView;
+        for (int i = 0; i < entries.getItemCount(); i++) {
+            if (label.equals(((ImageText.ImageTextItem) entries.getItems().get(i)).text)) {
+                entries.performItemClick(null, i, 0);
+            }
+        }
+        return next(center);
+    }
+
+    @Test
+    public void myFeedsListOnlyMyOwnPosts() {
+        post(topic, "A's title", "A's feed text");
+        MyCommunityUserCenterActivity center = open(null);
+        MyCommunityActivity feeds = start(MyCommunityActivity.class, entry(center, "我的话题"));
+        assertEquals(1, feeds.feedLoader.feedListView.getItemCount());
+        assertEquals("A's title", ((FeedItem) feeds.feedLoader.feedListView.getItemAt(0)).customField);
     }
 
     @Test
@@ -136,6 +151,30 @@ public class MyCommunityUserCenterActivityTest {
         assertEquals(null, CommConfig.getConfig().loginedUser);
         assertEquals("登录", label.getText().toString());
         assertTrue(!content.loggedIn);
+    }
+
+    @Test
+    public void loggingInThroughTheAppsSignInShowsMyCenter() {
+        CommunityHelper.initCommunity(Robolectric.buildActivity(Activity.class).setup().get());
+        try {
+            CommConfig.getConfig().loginedUser = null;
+            MyCommunityUserCenterActivity center = open(null);
+            MyCommunityUserCenterActivity.UserCenterLoaderView.UserCenterContentView content = center.userCenterView.contentView;
+            content.loginButton.performClick();
+            idle();
+            UMUserPlatformActivity page = start(UMUserPlatformActivity.class, next(center));
+            View row = withBackground(page.getWindow().getDecorView(), R.drawable.umeng_socialize_sina_off);
+            while (!row.hasOnClickListeners()) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            idle();
+            assertEquals("local_sina", CommConfig.getConfig().loginedUser.id);
+            assertTrue(content.loggedIn);
+            assertEquals("退出登录", ((TextView) content.loginButton.findViewById(R.id.name)).getText().toString());
+        } finally {
+            LoginSDKManager.getInstance().addAndUse(null);
+        }
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -77,6 +79,11 @@ public class SeekPartnerListActivityTest
         shadowOf(list).receiveResult(create, Activity.RESULT_OK, new Intent().putExtras(result));
         TestScreens.idle();
         assertTrue(TestScreens.textShown(list.getWindow().getDecorView(), "阿枪"));
+
+        // The nickname line is copyable: its button puts the value on the clipboard.
+        TestScreens.find(list.getWindow().getDecorView(), PartnerEditLine.class).copyButton.performClick();
+        ClipboardManager clipboard = (ClipboardManager) list.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("阿枪", clipboard.getText().toString());
     }
 
     @Test

@@ -9,10 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 
 import com.jalletia.qmqz.TestDatabase;
 import com.jalletia.util.MyDBManager;
+import com.jalletia.viewpager.MyViewPagerActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,5 +63,30 @@ public class SavedTopicListActivityTest
         assertTrue(html, html.contains("It's saved") && html.contains("stored body"));
         content.saveItem.performClick();
         assertFalse(TopicDao.exists(content.topic));
+    }
+
+    @Test
+    public void swipePagerShowsTheStoredArticleOfTheTappedKey() throws Exception
+    {
+        TestDatabase.importDatabase();
+        Activity activity = TopicTestSupport.activity();
+        TopicContentFormatter.ArticleContent article = new TopicContentFormatter.ArticleContent();
+        article.title = "First";
+        article.content = "<p>first body</p>";
+        TopicDao.saveTopic(article);
+        article.title = "Second";
+        article.content = "<p>second body</p>";
+        TopicDao.saveTopic(article);
+
+        Intent intent = new Intent(activity, LocalTopicContentViewPagerActivity.class)
+                .putExtra(activity.getString(com.jalletia.util.R.string.type), "")
+                .putExtra(activity.getString(com.jalletia.util.R.string.activity_data),
+                        new MyViewPagerActivity.ViewPagerData(new ArrayList<String>(Arrays.asList("First", "Second")), 1));
+        LocalTopicContentViewPagerActivity pager = Robolectric.buildActivity(LocalTopicContentViewPagerActivity.class, intent).setup().get();
+        idle();
+        ViewPager view = find(pager.getWindow().getDecorView(), ViewPager.class);
+        assertEquals(1, view.getCurrentItem());
+        String html = shadowOf(find(view.getChildAt(view.getChildCount() - 1), WebView.class)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Second") && html.contains("second body"));
     }
 }

@@ -6,6 +6,4 @@ import java.io.Serializable;
 public class Topic implements Serializable {
     public String id;
     public String name;
-    /** Whether the logged-in user follows this topic, as seen when it was fetched. */
-    public boolean isFocused;
 }

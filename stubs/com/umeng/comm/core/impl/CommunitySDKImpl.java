@@ -24,7 +24,6 @@ import com.umeng.comm.core.nets.responses.CommentResponse;
 import com.umeng.comm.core.nets.responses.FansResponse;
 import com.umeng.comm.core.nets.responses.FeedCommentResponse;
 import com.umeng.comm.core.nets.responses.FeedsResponse;
-import com.umeng.comm.core.nets.responses.ProfileResponse;
 import com.umeng.comm.core.nets.responses.SimpleResponse;
 import com.umeng.comm.core.nets.responses.TopicResponse;
 import com.umeng.comm.core.sdkmanager.LoginSDKManager;
@@ -54,13 +53,21 @@ public class CommunitySDKImpl implements CommunitySDK {
     /** Newest first. */
     private final List<FeedItem> feeds = new ArrayList<FeedItem>();
     private final List<Topic> topics = new ArrayList<Topic>();
-    /** uid to the ids it follows / the topic ids it follows / the feed ids it collected. */
+    /** uid to the ids it follows / the feed ids it collected. */
     private final Map<String, Set<String>> followings = new HashMap<String, Set<String>>();
-    private final Map<String, Set<String>> topicFollows = new HashMap<String, Set<String>>();
     private final Map<String, Set<String>> favourites = new HashMap<String, Set<String>>();
     /** next page url to the items from that page on. */
     private final Map<String, List<?>> pages = new HashMap<String, List<?>>();
     private long seq;
+
+    /** A run names the operator's topics in the setting community.topics (comma separated). */
+    public CommunitySDKImpl() {
+        for (String name : System.getProperty("community.topics", "").split(",")) {
+            if (name.length() > 0) {
+                createTopic(name);
+            }
+        }
+    }
 
     /** The community's topics are set up by its operator: a run or a test adds them here. */
     public synchronized Topic createTopic(String name) {
@@ -183,23 +190,6 @@ public class CommunitySDKImpl implements CommunitySDK {
     private FeedItem feed(String id) {
         List<FeedItem> found = feedsWhere(f -> f.id.equals(id));
         return found.isEmpty() ? null : found.get(0);
-    }
-
-    private Topic topic(String id) {
-        for (Topic t : topics) {
-            if (t.id.equals(id)) {
-                return t;
-            }
-        }
-        return null;
-    }
-
-    private List<Topic> seenTopics(List<Topic> list) {
-        List<Topic> out = copy(new ArrayList<Topic>(list));
-        for (Topic t : out) {
-            t.isFocused = set(topicFollows, myId()).contains(t.id);
-        }
-        return out;
     }
 
     private List<CommUser> seenUsers(List<CommUser> list) {
@@ -509,13 +499,6 @@ public class CommunitySDKImpl implements CommunitySDK {
         page(new FansResponse(), seenUsers(out), l);
     }
 
-    public synchronized void fetchUserProfile(String uid, FetchListener<? super ProfileResponse> l) {
-        ProfileResponse r = new ProfileResponse();
-        CommUser u = users.get(uid);
-        r.result = u == null ? null : seen(copy(u));
-        answer(l, r, u == null ? 10002 : 0);
-    }
-
     public synchronized void fetchAlbums(String uid, FetchListener<? super AlbumResponse> l) {
         List<AlbumItem> albums = new ArrayList<AlbumItem>();
         for (FeedItem f : seen(feedsWhere(x -> x.creator.id.equals(uid) && !x.imageUrls.isEmpty()))) {
@@ -530,40 +513,7 @@ public class CommunitySDKImpl implements CommunitySDK {
 
     public synchronized void fetchTopics(FetchListener<? super TopicResponse> l) {
         TopicResponse r = new TopicResponse();
-        r.result = seenTopics(topics);
+        r.result = copy(new ArrayList<Topic>(topics));
         deliver(l, r);
-    }
-
-    public synchronized void fetchFollowedTopics(String uid, FetchListener<? super TopicResponse> l) {
-        List<Topic> out = new ArrayList<Topic>();
-        for (String id : set(topicFollows, uid)) {
-            out.add(topic(id));
-        }
-        TopicResponse r = new TopicResponse();
-        r.result = seenTopics(out);
-        deliver(l, r);
-    }
-
-    public synchronized void followTopic(Topic topic, FetchListener<? super Response> l) {
-        followTopic(topic, true, l);
-    }
-
-    public synchronized void cancelFollowTopic(Topic topic, FetchListener<? super Response> l) {
-        followTopic(topic, false, l);
-    }
-
-    private void followTopic(Topic topic, boolean add, FetchListener l) {
-        String me = myId();
-        int code;
-        if (me == null) {
-            code = 10003;
-        } else if (topic(topic.id) == null) {
-            code = 30002;
-        } else if (add) {
-            code = set(topicFollows, me).add(topic.id) ? 0 : 30001;
-        } else {
-            code = set(topicFollows, me).remove(topic.id) ? 0 : 30005;
-        }
-        answer(l, new Response(), code);
     }
 }

@@ -105,7 +105,7 @@ public class YXWTopicSearchActivity extends TopicSearchActivity {
 				String urlText = matchContainer
 						.select("span.c-showurl").first().text();
 				String domain = TextUtil
-						.truncateAt(urlText, "html");
+						.substringAfter(urlText, "html");
 				result.date = domain;
 			} catch (Exception e) {
 			}

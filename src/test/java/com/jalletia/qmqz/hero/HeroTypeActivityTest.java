@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 
 import com.jalletia.qmqz.R;
 import com.jalletia.qmqz.TestDatabase;
 import com.jalletia.qmqz.equipment.EquipmentAboutActivity;
 import com.jalletia.qmqz.TestScreens;
+import com.jalletia.util.ActionBarItem;
 import com.jalletia.util.ImageText;
 import com.jalletia.util.MyGridView;
 import com.jalletia.util.TypeChoiceView;
@@ -22,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeroTypeActivityTest
@@ -71,6 +77,28 @@ public class HeroTypeActivityTest
         EquipmentAboutActivity detail = Robolectric.buildActivity(EquipmentAboutActivity.class, next).setup().get();
         assertEquals("烟雾弹", detail.getPageTitle());
         assertTrue(TestScreens.textShown(detail.getWindow().getDecorView(), "类型　:　手雷"));
+    }
+
+    @Test
+    public void gameActionStartsTheInstalledGame() throws Exception
+    {
+        TestDatabase.importDatabase();
+        ComponentName game = new ComponentName("com.crisisfire.android.uc", "com.crisisfire.android.uc.UnityPlayerNativeActivity");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = game.getPackageName();
+        pm.installPackage(info);
+        pm.addActivityIfNotPresent(game);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        launcher.addCategory(Intent.CATEGORY_DEFAULT);
+        pm.addIntentFilterForActivity(game, launcher);
+
+        HeroTypeActivity heroes = Robolectric.buildActivity(HeroTypeActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        TestScreens.find(heroes.getWindow().getDecorView(), ActionBarItem.class).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(game, started.getComponent());
     }
 
     static List<String> names(MyGridView grid)

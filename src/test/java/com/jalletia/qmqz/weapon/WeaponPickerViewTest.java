@@ -1,9 +1,12 @@
 package com.jalletia.qmqz.weapon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.jalletia.qmqz.R;
 import com.jalletia.qmqz.TestDatabase;
@@ -67,6 +70,40 @@ public class WeaponPickerViewTest
                 next.getSerializableExtra(tab.getString(R.string.activity_data));
         assertEquals(Arrays.asList("AK47", "沙漠之鹰", "M4A1"), data.items);
         assertEquals(2, data.position);
+    }
+
+    @Test
+    public void comparesTwoPickedWeaponsLevelByLevel()
+    {
+        TestDatabase.insert("weapon_level", "src, level, hurt, levelup_point_int", "AK47", "3", "30", 500);
+        TestDatabase.insert("weapon_level", "src, level, hurt", "AK47", "4", "36");
+        TestDatabase.insert("weapon_level", "src, level, hurt", "M4A1", "3", "28");
+        WeaponCompareView compare = TestScreens.find(tab.getWindow().getDecorView(), WeaponCompareView.class);
+
+        pick(compare, compare.getLeftItem(), "AK47");
+        assertFalse(TestScreens.textShown(compare, "伤害"));
+        pick(compare, compare.getRightItem(), "M4A1");
+        assertTrue(TestScreens.textShown(compare, "30"));
+        assertTrue(TestScreens.textShown(compare, "28"));
+
+        // The left level button steps to the next upgrade level and the table follows.
+        compare.levelupText1.performClick();
+        assertEquals("强化1", compare.levelupText1.getText().toString());
+        assertTrue(TestScreens.textShown(compare, "36"));
+        assertFalse(TestScreens.textShown(compare, "30"));
+    }
+
+    /** Taps a header, then the weapon in the search dialog it opens. */
+    void pick(WeaponCompareView compare, View header, String name)
+    {
+        header.performClick();
+        WeaponPickerView.WeaponGridView results = TestScreens.find(compare.dialog.getWindow().getDecorView(),
+                WeaponPickerView.WeaponGridView.class);
+        for (int i = 0; i < results.getCount(); i++)
+        {
+            if (((ImageText.ImageTextItem) results.getItemAtPosition(i)).text.equals(name))
+                results.performItemClick(null, i, 0);
+        }
     }
 
     List<String> names()

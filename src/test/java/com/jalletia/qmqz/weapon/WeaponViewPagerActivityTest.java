@@ -2,9 +2,13 @@ package com.jalletia.qmqz.weapon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jalletia.qmqz.R;
 import com.jalletia.qmqz.TestDatabase;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeaponViewPagerActivityTest
@@ -56,5 +61,26 @@ public class WeaponViewPagerActivityTest
         TestScreens.idle();
         assertTrue(TestScreens.textShown(page, "初始到强化1共花费："));
         assertTrue(TestScreens.textShown(page, "500"));
+
+        // The next-page icon on the last page stays there and says so.
+        View next = icon(page, com.jalletia.util.R.drawable.next_page);
+        next.performClick();
+        next.performClick();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("已经是最后一页了", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(com.jalletia.base.R.id.tip_msg)).getText().toString());
+    }
+
+    static View icon(View v, int drawable)
+    {
+        if (v.getBackground() != null && shadowOf(v.getBackground()).getCreatedFromResId() == drawable)
+            return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+        {
+            View found = icon(((ViewGroup) v).getChildAt(i), drawable);
+            if (found != null)
+                return found;
+        }
+        return null;
     }
 }
