@@ -1,12 +1,13 @@
 package com.jalletia.chat;
 
+import static com.jalletia.topic.TopicTestSupport.idle;
+import static com.jalletia.topic.TopicTestSupport.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -35,17 +35,9 @@ public class ChatActivityTest {
         key = "chat_" + System.nanoTime();
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     void post(String text) {
         new CommentFetcher(RuntimeEnvironment.getApplication(), key).postComment(CommentItem.buildComment(text, ""), null);
         idle();
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tip_msg)).getText().toString();
     }
 
     ChatActivity openChat() {
@@ -76,7 +68,7 @@ public class ChatActivityTest {
         assertEquals("hello", sent.getTime());
         assertEquals("游客", sent.getName());
         assertEquals("", view.inputEditText.getText().toString());
-        assertEquals("发送成功", toast());
+        assertEquals("发送成功", toastText());
     }
 
     @Test

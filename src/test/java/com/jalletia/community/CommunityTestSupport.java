@@ -1,11 +1,12 @@
 package com.jalletia.community;
 
+import com.jalletia.topic.TopicTestSupport;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Set-up shared by the community tests: the in-memory community, a signed-in user, posted feeds. */
-class CommunityTestSupport {
+class CommunityTestSupport extends TopicTestSupport {
     private static int seq;
 
     static CommunitySDKImpl sdk() {
@@ -50,10 +51,6 @@ class CommunityTestSupport {
         user.gender = CommUser.Gender.MALE;
         CommConfig.getConfig().loginedUser = user;
         return user;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static <T> T await(Capture<T> capture) {
@@ -102,23 +99,6 @@ class CommunityTestSupport {
 
     static Intent intent(Class<?> cls, Bundle extras) {
         return new Intent(RuntimeEnvironment.getApplication(), cls).putExtras(extras);
-    }
-
-    /** The first view of the given class under root, depth first. */
-    static <T extends View> T find(View root, Class<T> cls) {
-        if (cls.isInstance(root)) {
-            return cls.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The view whose background was made from the given drawable resource. */

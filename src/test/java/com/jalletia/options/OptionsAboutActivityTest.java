@@ -1,5 +1,7 @@
 package com.jalletia.options;
 
+import static com.jalletia.topic.TopicTestSupport.idle;
+import static com.jalletia.topic.TopicTestSupport.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +13,10 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.jalletia.base.AppHelper;
 import com.jalletia.umeng.UMFBDialogActivity;
@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,14 +82,6 @@ public class OptionsAboutActivityTest {
         return null;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tip_msg)).getText().toString();
-    }
-
     @Test
     public void nightModeRowSwitchesTheThemeAndStoresIt() {
         boolean night = DisplaySettings.isNightMode();
@@ -105,7 +96,7 @@ public class OptionsAboutActivityTest {
         PrefsUtil.putBoolean("screen_mode", false);
         row("非全屏模式").container.performClick();
         assertEquals(true, DisplaySettings.isFullScreen());
-        assertEquals("全屏模式重启软件后生效", toast());
+        assertEquals("全屏模式重启软件后生效", toastText());
     }
 
     @Test
@@ -149,9 +140,9 @@ public class OptionsAboutActivityTest {
     @Test
     public void versionRowChecksForAnUpdate() {
         row("点击获取最新版本").container.performClick();
-        assertEquals("正在检测最新版本...", toast());
+        assertEquals("正在检测最新版本...", toastText());
         idle();
-        assertEquals("当前已是最新版本", toast());
+        assertEquals("当前已是最新版本", toastText());
     }
 
     @Test

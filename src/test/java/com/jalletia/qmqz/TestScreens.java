@@ -1,5 +1,7 @@
 package com.jalletia.qmqz;
 
+import com.jalletia.topic.TopicTestSupport;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,30 +14,12 @@ import java.time.Duration;
 /**
  * Test support: runs what the screens posted and looks into their view trees.
  */
-public class TestScreens
+public class TestScreens extends TopicTestSupport
 {
     /** Runs the main looper's tasks, the short-delayed ones included (list choices, splash). */
     public static void idle()
     {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** The first view of the class in the tree, depth first. */
-    @SuppressWarnings("unchecked")
-    public static <T> T find(View v, Class<T> cls)
-    {
-        if (cls.isInstance(v))
-            return (T) v;
-        if (v instanceof ViewGroup)
-        {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-            {
-                T found = find(((ViewGroup) v).getChildAt(i), cls);
-                if (found != null)
-                    return found;
-            }
-        }
-        return null;
     }
 
     /** Whether a text view in the tree contains the text. */

@@ -1,5 +1,6 @@
 package com.jalletia.shop;
 
+import static com.jalletia.topic.TopicTestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.jalletia.base.AppHelper;
 import com.jalletia.stub.StaticWebServer;
@@ -28,19 +27,6 @@ public class TaoBaoBabyListActivityTest {
 	static String goods(String title, String id) {
 		return "<li><a href=\"//item.example/" + id + "\"><img src=\"//img.example/" + id + ".jpg\"><h3>" + title
 				+ "</h3><p class=\"d-price\"><em>9.90</em><del>19.90</del></p><span class=\"d-num\">30</span></a></li>";
-	}
-
-	static <T> T find(View root, Class<T> cls) {
-		if (cls.isInstance(root)) {
-			return cls.cast(root);
-		}
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			T found = find(((ViewGroup) root).getChildAt(i), cls);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import com.jalletia.util.AppUtil;
 
 import java.net.BindException;
 import java.nio.file.Files;
+import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -55,7 +56,7 @@ public class TopicTestSupport
     }
 
     /** The first view of the given type in the tree under root, or null. */
-    public static <T extends View> T find(View root, Class<T> type)
+    public static <T> T find(View root, Class<T> type)
     {
         if (type.isInstance(root))
         {
@@ -74,6 +75,21 @@ public class TopicTestSupport
             }
         }
         return null;
+    }
+
+    /** Runs the main looper until the condition holds; background loads finish meanwhile. */
+    public static void await(Callable<Boolean> done) throws Exception
+    {
+        for (int i = 0; i < 200; i++)
+        {
+            idle();
+            if (done.call())
+            {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
     }
 
     /** The message of the last toast the app's toast helper showed. */

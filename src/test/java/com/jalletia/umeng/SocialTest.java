@@ -1,5 +1,6 @@
 package com.jalletia.umeng;
 
+import static com.jalletia.topic.TopicTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.jalletia.base.AppHelper;
@@ -38,10 +38,6 @@ public class SocialTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppHelper.setActivity(activity);
         key = "social_" + System.nanoTime();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     void post(String text) {

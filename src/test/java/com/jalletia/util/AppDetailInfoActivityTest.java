@@ -24,7 +24,7 @@ public class AppDetailInfoActivityTest {
     @Before
     public void setUp() throws Exception {
         init();
-        web = web();
+        web = server();
     }
 
     @After

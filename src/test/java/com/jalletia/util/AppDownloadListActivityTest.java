@@ -33,7 +33,7 @@ public class AppDownloadListActivityTest {
     @Before
     public void setUp() throws Exception {
         init();
-        web = web();
+        web = server();
         web.put(MYAPP, "<div class='det-name-int'>全民</div><div class='det-icon'><img src='http://android.myapp.com/i.png'></div>"
                 + "<div class='det-size'>120M</div><div class='det-othinfo-data'>V1.2</div>"
                 + "<div class='det-othinfo-data' data-apkPublishTime='1400000000'></div><a class='det-down-btn' data-apkUrl='http://dl/a.apk'></a>");

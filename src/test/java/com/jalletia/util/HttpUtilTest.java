@@ -21,7 +21,7 @@ public class HttpUtilTest {
     @Before
     public void setUp() throws Exception {
         init();
-        web = web();
+        web = server();
     }
 
     @After

@@ -28,7 +28,7 @@ public class MyAudioListActivityTest {
     @Before
     public void setUp() throws Exception {
         init();
-        web = web();
+        web = server();
         dir = new File(tempDir(), "audio");
     }
 

@@ -38,7 +38,7 @@ public class WallpaperInfoActivityTest {
     @Before
     public void setUp() throws Exception {
         init();
-        web = web();
+        web = server();
     }
 
     @After

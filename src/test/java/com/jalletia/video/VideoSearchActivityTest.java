@@ -1,13 +1,13 @@
 package com.jalletia.video;
 
+import static com.jalletia.topic.TopicTestSupport.find;
+import static com.jalletia.topic.TopicTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.jalletia.base.AppHelper;
 import com.jalletia.stub.StaticWebServer;
@@ -41,19 +41,6 @@ public class VideoSearchActivityTest {
 	static String video(String vid, String title, String image) {
 		return String.format("{\"vid\":\"%s\",\"title\":\"%s\",\"totaltime\":\"125000\",\"times\":7,\"mimg\":\"%s\",\"bimg\":\"\",\"save_time\":\"1400000000\"}",
 				vid, title, image);
-	}
-
-	static <T> T find(View root, Class<T> cls) {
-		if (cls.isInstance(root)) {
-			return cls.cast(root);
-		}
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			T found = find(((ViewGroup) root).getChildAt(i), cls);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	StaticWebServer web;
@@ -127,13 +114,6 @@ public class VideoSearchActivityTest {
 		AppHelper.setActivity(host);
 		web = StaticWebServer.start(Files.createTempDirectory("web").toFile());
 		return host;
-	}
-
-	static void await(java.util.concurrent.Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 200 && !done.call(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
 	}
 
 	/** Starts the screen the activity asked for and waits until its player has a stream. */

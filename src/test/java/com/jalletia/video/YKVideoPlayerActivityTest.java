@@ -1,5 +1,6 @@
 package com.jalletia.video;
 
+import static com.jalletia.topic.TopicTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.jalletia.base.AppHelper;
@@ -30,9 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class YKVideoPlayerActivityTest {
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     Activity host;
 

@@ -21,7 +21,7 @@ public class DYSPJCWYVideoTopicTypeActivityTest {
 	@Test
 	public void aCategoryListsItsEpisodesAndAnEpisodeShowsItsPlayer() throws Exception {
 		Activity host = host();
-		StaticWebServer web = web();
+		StaticWebServer web = server();
 		try {
 			web.put("http://video.1kejian.com/type/1.html", "<ul class=\"movList\"><li class=\"hb\"><img src=\"/p/1.jpg\"><a title=\"S1\" href=\"/show/1.html\">S1</a></li></ul>");
 			web.put("http://video.1kejian.com/show/1.html", "<ul class=\"split-list\"><li><a href=\"/play/1-1.html\">Episode one</a></li></ul>");

@@ -31,7 +31,7 @@ public class SKVideoTopicListActivityTest {
 	@Test
 	public void listsTheSearchResultsPageByPageAndPlaysATappedVideo() throws Exception {
 		Activity host = host();
-		StaticWebServer web = web();
+		StaticWebServer web = server();
 		try {
 			web.put(SKVideoTopicListActivity.SearchResultLoader.buildSearchUrl("M4A1"), "<div class=\"sk-vlist\">" + item("A", "XAAA")
 					+ item("B", "XBBB") + "</div><a href=\"/search_video/q_M4A1_p2\">下一页</a>");
@@ -62,7 +62,7 @@ public class SKVideoTopicListActivityTest {
 	@Test
 	public void theSearchBoxSearchesTheTypedTextAfterTheGameName() throws Exception {
 		Activity host = host();
-		StaticWebServer web = web();
+		StaticWebServer web = server();
 		try {
 			web.put(SKVideoTopicListActivity.SearchResultLoader.buildSearchUrl("M4A1"), "<div class=\"sk-vlist\"></div>");
 			web.put(SKVideoTopicListActivity.SearchResultLoader.buildSearchUrl("GAME M4A1"), "<div class=\"sk-vlist\">" + item("A", "XAAA") + "</div>");
@@ -83,7 +83,7 @@ public class SKVideoTopicListActivityTest {
 	@Test
 	public void aSokuPlaylistListsItsVideosPageByPage() throws Exception {
 		Activity host = host();
-		StaticWebServer web = web();
+		StaticWebServer web = server();
 		try {
 			String album = "<div class=\"album_item\"><img src=\"http://img.example/%s.jpg\"><p class=\"tit\"><a href=\"http://v.youku.com/v_show/id_%s.html\">%s</a></p></div>";
 			web.put("http://www.soku.com/search_playlistdetail?q=bug&fi=1", "<div class=\"sk_result\">" + String.format(album, "XA", "XA", "A")
@@ -106,7 +106,7 @@ public class SKVideoTopicListActivityTest {
 	@Test
 	public void anAlbumSearchSkipsLockedAndStaleAlbums() throws Exception {
 		Activity host = host();
-		StaticWebServer web = web();
+		StaticWebServer web = server();
 		try {
 			String box = "<div class=\"album_box\"><div class=\"album_tit\"><a %s href=\"%s\">%s</a></div>"
 					+ "<div class=\"user_info\"><p>更新：%s</p><p>视频数：8</p></div></div>";

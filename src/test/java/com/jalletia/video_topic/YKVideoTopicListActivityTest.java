@@ -23,7 +23,7 @@ public class YKVideoTopicListActivityTest {
 	@Test
 	public void aPlaylistListsEveryPageUpToTheLast() throws Exception {
 		Activity host = host();
-		StaticWebServer web = web();
+		StaticWebServer web = server();
 		try {
 			// Every page is read in its ascending order; the page after the current number is next.
 			web.put("http://www.youku.com/playlist_show/id_7_ascending_0.html", "<div class=\"items\">" + item("A") + item("B")

@@ -45,13 +45,19 @@ public class o extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
+        NetworkImageView view = thumbnail(context, convertView);
+        view.a(images.get(position).thumbnail);
+        return view;
+    }
+
+    /** A square-ish grid cell, a quarter of the screen high, reused when given. */
+    static NetworkImageView thumbnail(Context context, View convertView) {
         NetworkImageView view = (NetworkImageView) convertView;
         if (view == null) {
             view = new NetworkImageView(context);
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, Constants.SCREEN_WIDTH / 4));
         }
-        view.a(images.get(position).thumbnail);
         return view;
     }
 }

@@ -5,11 +5,8 @@ package com.umeng.comm.ui.adapters;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 
-import com.umeng.comm.core.constants.Constants;
 import com.umeng.comm.ui.widgets.NetworkImageView;
 
 import java.io.File;
@@ -52,12 +49,7 @@ public class u_2 extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        NetworkImageView view = (NetworkImageView) convertView;
-        if (view == null) {
-            view = new NetworkImageView(context);
-            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, Constants.SCREEN_WIDTH / 4));
-        }
+        NetworkImageView view = o.thumbnail(context, convertView);
         String path = paths.get(position);
         if (new File(path).isFile()) {
             view.a(path);
