@@ -19,8 +19,6 @@ class CommentAvatarClickListener implements View.OnClickListener, CommunityHelpe
 
     @Override
     public void onLoggedIn() {
-        if (owner.comment != null && owner.comment.creator != null) {
-            MyCommunityUserCenterActivity.start(owner.getContext(), owner.comment.creator, false);
-        }
+        MyCommunityUserCenterActivity.start(owner.getContext(), owner.comment.creator, false);
     }
 }
