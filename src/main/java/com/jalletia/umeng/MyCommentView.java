@@ -54,7 +54,7 @@ public void setComment(ChatKeys.ChatKey comment) {
 	public void setCommentVisible(boolean visible) {
 		// Does nothing before setComment has created a panel.
 		if (currentView != null) {
-			AppUtil.toggleGone(currentView, visible);
+			AppUtil.toggleGone(currentView, !visible);
 		}
 	}
 }

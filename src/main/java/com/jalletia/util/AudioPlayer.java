@@ -6,10 +6,12 @@ import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
 
 import com.jalletia.net.RequestTask;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 
 /**
@@ -74,9 +76,10 @@ public class AudioPlayer {
 		}
 
 		ContentValues values = new ContentValues();
-		values.put(MediaStore.MediaColumns.DATA, mediaFile.getAbsolutePath());
+		values.put(MediaStore.MediaColumns.DISPLAY_NAME, mediaFile.getName());
 		values.put(MediaStore.MediaColumns.TITLE, mediaFile.getName());
-		values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
+		values.put(MediaStore.MediaColumns.MIME_TYPE, MimeTypeMap.getSingleton()
+				.getMimeTypeFromExtension(path.substring(path.lastIndexOf('.') + 1)));
 		values.put(MediaStore.Audio.Media.IS_RINGTONE, is_ringtone);
 		values.put(MediaStore.Audio.Media.IS_NOTIFICATION, is_notification);
 		values.put(MediaStore.Audio.Media.IS_ALARM, is_alarm);
@@ -87,6 +90,12 @@ public class AudioPlayer {
 				.getAbsolutePath());
 
 		Uri uri = context.getContentResolver().insert(insertUri, values);
+		// The media store names the file itself; the row gets this file's bytes.
+		try {
+			FileUtils.pipe(new FileInputStream(mediaFile), context.getContentResolver().openOutputStream(uri));
+		} catch (IOException e) {
+			AppUtil.logException(CallerInfo.callerInfo(), e);
+		}
 		// The inserted row's URI becomes the default sound for the given type.
 		RingtoneManager.setActualDefaultRingtoneUri(context, type, uri);
 

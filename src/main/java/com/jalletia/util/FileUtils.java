@@ -107,7 +107,7 @@ public class FileUtils {
 	 * Copies in 8 KB chunks until end of stream. Both streams are closed only on success; an
 	 * exception leaves them open.
 	 */
-	private static void pipe(InputStream is, OutputStream os) throws IOException {
+	static void pipe(InputStream is, OutputStream os) throws IOException {
 		byte[] buff = new byte[1024 * 8];
 		while(true) {
 			int sz = is.read(buff);

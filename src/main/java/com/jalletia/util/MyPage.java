@@ -99,7 +99,7 @@ public class MyPage extends LinearLayout{
     }
 
 	public void setHeadVisible(boolean visible) {
-		AppUtil.toggleGone(headBar, visible);
+		AppUtil.toggleGone(headBar, !visible);
 	}
 
 	public boolean isHeadHidden() {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -60,6 +62,11 @@ public class MyAudioListActivityTest {
         assertFalse(new File(dir, "主题曲.m4a.tmp").exists());
         assertEquals(View.VISIBLE, row.playButton.getVisibility());
         assertEquals(View.GONE, row.downloadButton.getVisibility());
+
+        row.phoneButton.performClick();
+        Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(row.getContext(), RingtoneManager.TYPE_RINGTONE);
+        assertArrayEquals(audio, row.getContext().getContentResolver().openInputStream(ringtone).readAllBytes());
+        assertEquals("设置来电铃声成功！", toastText());
     }
 
     @Test

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.jalletia.stub.StaticWebServer;
 import com.jalletia.topic.TopicListAdapter;
+import com.jalletia.umeng.MyCommentView;
 import com.jalletia.util.MyGridView;
 import com.jalletia.util.MyListView;
 import com.jalletia.util.R;
@@ -54,6 +56,10 @@ public class SKVideoTopicListActivityTest {
 			final ShadowWebView page = shadowOf(find(player.getWindow().getDecorView(), WebView.class));
 			await(() -> page.getLastLoadDataWithBaseURL() != null);
 			assertTrue(page.getLastLoadDataWithBaseURL().data, page.getLastLoadDataWithBaseURL().data.contains("http://player.youku.com/embed/XCCC\""));
+			// Comments show once the content is processed; video mode hides the header.
+			MyCommentView comments = find(player.getWindow().getDecorView(), MyCommentView.class);
+			assertEquals(View.VISIBLE, comments.getChildAt(comments.getChildCount() - 1).getVisibility());
+			assertEquals(View.GONE, player.findViewById(R.id.page_head).getVisibility());
 		} finally {
 			web.stop();
 		}

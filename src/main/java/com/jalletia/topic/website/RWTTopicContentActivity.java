@@ -70,11 +70,10 @@ public class RWTTopicContentActivity extends TopicContentActivity {
         }
 
         for (Element node : content.select("div.appgameqqvideo")) {
-            // The video id is the text between "vid=" and "&amp" in the block's HTML. Both block
-            // types produce the same player type.
+            // The video id is the text between "vid=" and "&amp" in the block's HTML, a Tencent id.
             String vid = TextUtil.substringBetween(node.html(), "vid=", "&amp");
             Element yokuNode = VideoTopicContentActivity.buildPlayer(
-                    VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, vid);
+                    VideoTopicContentActivity.VideoNodeType.TYPE_TENCENT, vid);
             body = body.replace(node.outerHtml(), yokuNode.outerHtml());
         }
 

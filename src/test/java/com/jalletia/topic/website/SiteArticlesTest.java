@@ -137,13 +137,14 @@ public class SiteArticlesTest
     }
 
     @Test
-    public void appgameArticleTurnsBothVideoBlocksIntoPlayers() throws Exception
+    public void appgameArticleTurnsYoukuAndTencentBlocksIntoTheirPlayers() throws Exception
     {
         server.put("http://zyzz.appgame.com/1.html", "<header class='entry-header'><h1>狙击攻略</h1><div class='entry-meta'>05-07 标签 枪</div></header>"
                 + "<div class='entry-content'><p>正文</p><p class='hiddenContent'>隐藏</p><div class='youku_video' id='XNjk0'></div>"
-                + "<div class='appgameqqvideo'>vid=XNzA1&amp;x=1</div><p>&gt;&gt;更多</p></div>");
+                + "<div class='appgameqqvideo'>vid=qqv777&amp;x=1</div><p>&gt;&gt;更多</p></div>");
         String html = show(RWTTopicContentActivity.class, "http://zyzz.appgame.com/1.html");
-        assertTrue(html, html.contains("player.youku.com/embed/XNjk0") && html.contains("player.youku.com/embed/XNzA1") && html.contains("05-07"));
+        assertTrue(html, html.contains("player.youku.com/embed/XNjk0") && html.contains("v.qq.com/iframe/player.html?vid=qqv777") && html.contains("05-07"));
+        assertFalse(html, html.contains("embed/qqv777"));
         assertFalse(html, html.contains("隐藏") || html.contains("标签") || html.contains("更多"));
     }
 
