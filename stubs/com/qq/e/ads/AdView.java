@@ -1,4 +1,5 @@
-// Stand-in for the GDT ad SDK: a banner that never loads an ad; each fetch tells the listener "no ad".
+// Stand-in for the GDT ad SDK: a banner that never loads an ad; each fetch tells the listener "no ad",
+// and with no ad it takes no room.
 package com.qq.e.ads;
 
 import android.app.Activity;
@@ -13,6 +14,12 @@ public class AdView extends View
 	public AdView(Activity activity, AdSize size, String appId, String posId)
 	{
 		super(activity);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
+	{
+		setMeasuredDimension(0, 0);
 	}
 
 	public void setAdListener(AdListener listener)

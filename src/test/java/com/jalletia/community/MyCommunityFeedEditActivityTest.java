@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -17,6 +18,7 @@ import android.provider.MediaStore;
 import com.jalletia.util.R;
 import com.umeng.comm.core.beans.FeedItem;
 import com.umeng.comm.core.beans.Topic;
+import com.umeng.comm.core.imagepicker.PickImagesActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,5 +95,26 @@ public class MyCommunityFeedEditActivityTest {
                 "png", new File(photo.getPath()));
         shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, null);
         assertEquals(Arrays.asList(photo.toString(), "add_image_path_sample"), activity.editView.imageAdapter.d());
+    }
+
+    @Test
+    public void twoPickedPhotosArePostedWithTheFeed() throws Exception {
+        activity.editView.pickPhotoButton.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        PickImagesActivity page = Robolectric.buildActivity(PickImagesActivity.class, pick.intent).setup().get();
+        // The system's chooser answers with the two photos as ClipData, no extras.
+        ShadowActivity.IntentForResult chooser = shadowOf(page).getNextStartedActivityForResult();
+        File a = File.createTempFile("pick", ".png"), b = File.createTempFile("pick", ".png");
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(a));
+        clip.addItem(new ClipData.Item(Uri.fromFile(b)));
+        Intent chosen = new Intent();
+        chosen.setClipData(clip);
+        shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, chosen);
+        assertTrue(page.isFinishing());
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertEquals(Arrays.asList(a.getPath(), b.getPath(), "add_image_path_sample"), activity.editView.imageAdapter.d());
+
+        publish("My title", "a body long enough");
+        assertEquals(2, allFeeds(topic).get(0).imageUrls.size());
     }
 }

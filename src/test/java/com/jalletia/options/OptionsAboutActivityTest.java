@@ -4,6 +4,7 @@ import static com.jalletia.topic.TopicTestSupport.idle;
 import static com.jalletia.topic.TopicTestSupport.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -138,11 +140,37 @@ public class OptionsAboutActivityTest {
     }
 
     @Test
-    public void versionRowChecksForAnUpdate() {
+    public void versionRowChecksForAnUpdateAndShowsANewerVersion() {
         row("点击获取最新版本").container.performClick();
         assertEquals("正在检测最新版本...", toastText());
         idle();
         assertEquals("当前已是最新版本", toastText());
+
+        com.umeng.update.c.setLatestVersion(2, "1.1");
+        try {
+            row("点击获取最新版本").container.performClick();
+            idle();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("1.1", shadowOf(dialog).getMessage().toString());
+        } finally {
+            com.umeng.update.c.setLatestVersion(0, null);
+        }
+    }
+
+    @Test
+    public void withBannersOnTheNoticeShowsAndTheAdThatNeverLoadsTakesNoRoom() {
+        com.umeng.analytics.f.setConfigParam("ad_banner1", "1");
+        try {
+            rows.clear();
+            setUp();
+            idle();
+            assertTrue(row("清除广告下载的apk") != null);
+            ViewGroup content = (ViewGroup) page.findViewById(R.id.options_container).getParent().getParent();
+            assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof com.jalletia.advertise.GdtAd.GdtBannerAd);
+            assertTrue(((View) page.findViewById(R.id.options_container).getParent()).getHeight() > 0);
+        } finally {
+            com.umeng.analytics.f.setConfigParam("ad_banner1", null);
+        }
     }
 
     @Test
