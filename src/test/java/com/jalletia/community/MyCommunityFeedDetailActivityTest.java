@@ -2,12 +2,14 @@ package com.jalletia.community;
 
 import static com.jalletia.community.CommunityTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -146,6 +148,8 @@ public class MyCommunityFeedDetailActivityTest {
         FeedsResponse favourites = favourites();
         assertEquals(1, favourites.result.size());
         assertEquals(R.drawable.star_yellow, shadowOf(star.getBackground()).getCreatedFromResId());
+        // Nothing is drawn over the star the bar changes.
+        assertNull(((ImageView) star).getDrawable());
 
         star.performClick();
         idle();

@@ -12,12 +12,14 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.jalletia.base.AppHelper;
 import com.jalletia.umeng.UMFBDialogActivity;
@@ -178,6 +180,10 @@ public class OptionsAboutActivityTest {
         AlertDialog dialog = OptionMenuDialog.create2(page);
         dialog.show();
         GridView grid = find(dialog.getWindow().getDecorView());
+        // The items are written in white on the dialog's dark panel.
+        TextView about = (TextView) grid.getAdapter().getView(2, null, grid);
+        assertEquals("关于", about.getText().toString());
+        assertEquals(Color.WHITE, about.getCurrentTextColor());
         grid.performItemClick(null, 2, 2);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OptionsAboutActivity.class.getName(), started.getComponent().getClassName());

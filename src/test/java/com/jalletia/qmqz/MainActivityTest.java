@@ -2,9 +2,11 @@ package com.jalletia.qmqz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.jalletia.chat.ChatActivity;
 import com.jalletia.qmqz.hero.HeroTypeActivity;
 import com.jalletia.util.AppDownloadList;
 import com.jalletia.util.AppDownloadListActivity;
+import com.jalletia.util.MyEditText;
 import com.jalletia.util.MyGridView;
 import com.jalletia.util.MyListView;
 import com.jalletia.stub.StaticWebServer;
@@ -115,6 +118,7 @@ public class MainActivityTest
             ((RadioButton) bar.getChildAt(1)).performClick();
             TestScreens.idle();
             TopicTypeActivity guides = (TopicTypeActivity) main.getLocalActivityManager().getCurrentActivity();
+            assertSearchFieldBetweenTabsAndPages(guides);
             YXGTopicListActivity.YXGTopicList all = TestScreens.find(guides.getWindow().getDecorView(), YXGTopicListActivity.YXGTopicList.class);
             await(all);
             assertEquals("综合一", ((TopicListAdapter.TopicItem) all.getItem(0)).title);
@@ -128,6 +132,20 @@ public class MainActivityTest
         {
             web.stop();
         }
+    }
+
+    /** The tab screen's search field is laid out with a height, below the tab bar and above the pages. */
+    static void assertSearchFieldBetweenTabsAndPages(Activity screen)
+    {
+        MyEditText field = TestScreens.find(screen.getWindow().getDecorView(), MyEditText.class);
+        assertNotNull(field);
+        View tabs = screen.findViewById(com.jalletia.util.R.id.tab_bar_container);
+        int[] bar = new int[2], input = new int[2], pages = new int[2];
+        tabs.getLocationInWindow(bar);
+        field.getLocationInWindow(input);
+        screen.findViewById(com.jalletia.util.R.id.tab_view_pager).getLocationInWindow(pages);
+        assertTrue("search field height " + field.getHeight(), field.getHeight() > 0);
+        assertTrue(bar[1] + tabs.getHeight() <= input[1] && input[1] + field.getHeight() <= pages[1]);
     }
 
     /** Waits for the list's first page from the local web server. */
@@ -153,6 +171,7 @@ public class MainActivityTest
             ((RadioButton) bar.getChildAt(2)).performClick();
             TestScreens.idle();
             VideoTypeActivity videos = (VideoTypeActivity) main.getLocalActivityManager().getCurrentActivity();
+            assertSearchFieldBetweenTabsAndPages(videos);
             MyGridView latest = TestScreens.find(TestScreens.find(videos.getWindow().getDecorView(),
                     SKVideoTopicListActivity.SearchResultLoader.class), MyGridView.class);
             for (int i = 0; i < 100 && latest.getItemCount() == 0; i++)

@@ -12,7 +12,6 @@ import android.os.Looper;
 import com.jalletia.base.AppHelper;
 import com.jalletia.stub.StaticWebServer;
 import com.jalletia.util.MyListView;
-import com.jalletia.util.R;
 
 import java.nio.file.Files;
 
@@ -33,7 +32,7 @@ public class TaoBaoBabyListActivityTest {
 	public void listsTheShopsGoodsWithTheGamesFirstAndOpensATappedOne() throws Exception {
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 		AppHelper.setActivity(host);
-		String game = host.getString(R.string.game_name);
+		String game = "全民枪战";
 		StaticWebServer web = StaticWebServer.start(Files.createTempDirectory("web").toFile());
 		try {
 			// The goods list is HTML written as the text of the blog post.

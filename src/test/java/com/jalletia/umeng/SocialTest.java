@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalletia.base.AppHelper;
@@ -84,6 +85,10 @@ public class SocialTest {
         assertEquals("游客", ((TextView) panel.findViewById(R.id.user_name)).getText().toString());
         TextView content = (TextView) panel.findViewById(R.id.content);
         assertEquals("newest", content.getText().toString());
+        // Laid out at a phone's width, the preview gets the height its hosts give it: the line shows in full.
+        panel.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        panel.layout(0, 0, panel.getMeasuredWidth(), panel.getMeasuredHeight());
+        assertTrue("line height " + content.getHeight(), content.getHeight() >= content.getLineHeight());
 
         content.performClick();
         assertEquals(CommentActivity.class.getName(), nextStarted().getComponent().getClassName());

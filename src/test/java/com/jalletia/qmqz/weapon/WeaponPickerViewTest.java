@@ -83,6 +83,8 @@ public class WeaponPickerViewTest
         pick(compare, compare.getLeftItem(), "AK47");
         assertFalse(TestScreens.textShown(compare, "伤害"));
         pick(compare, compare.getRightItem(), "M4A1");
+        // The picked names are drawn in the page's text colour, not white on the light header.
+        assertEquals(tab.getResources().getColor(R.color.font_zheng_wen), compare.getRightItem().getTextView().getCurrentTextColor());
         assertTrue(TestScreens.textShown(compare, "30"));
         assertTrue(TestScreens.textShown(compare, "28"));
 

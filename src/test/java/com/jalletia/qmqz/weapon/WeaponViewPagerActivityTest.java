@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.jalletia.qmqz.R;
 import com.jalletia.qmqz.TestDatabase;
 import com.jalletia.qmqz.TestScreens;
+import com.jalletia.umeng.MyCommentView;
 import com.jalletia.util.MyPage;
 import com.jalletia.util.TypeChoiceView;
 import com.jalletia.viewpager.MyViewPagerActivity;
@@ -53,6 +54,10 @@ public class WeaponViewPagerActivityTest
         assertEquals("M4A1", page.getTitle());
         assertTrue(TestScreens.textShown(page, "美式步枪"));
         assertTrue(TestScreens.textShown(page, "初始"));
+        // Under it, the comment preview invites the first comment, on a line shown in full.
+        TextView preview = (TextView) TestScreens.find(page, MyCommentView.class).findViewById(com.jalletia.util.R.id.content);
+        assertEquals("还没有评论，赶快来留言吧。", preview.getText().toString());
+        assertTrue("line height " + preview.getHeight(), preview.getHeight() >= preview.getLineHeight());
 
         // Choosing 强化1 shows what reaching it costs: the next-level cost of the level below.
         TypeChoiceView levels = TestScreens.find(TestScreens.find(page, WeaponInfoActivity.WeaponInfoView.class),

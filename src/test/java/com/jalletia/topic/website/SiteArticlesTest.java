@@ -110,8 +110,7 @@ public class SiteArticlesTest
     public void dysyArticleDropsTablesDownloadsAndTheMoreLine() throws Exception
     {
         server.put("http://blog.example/dysy/1.html", "<span class='clock_c'>05-07</span><div class='cont'><p>正文</p>"
-                + "<table class='ke-zeroborder'><tr><td>表格</td></tr></table><div class='game_down'>下载</div><p>更多"
-                + RuntimeEnvironment.getApplication().getString(R.string.game_name) + "攻略</p></div>");
+                + "<table class='ke-zeroborder'><tr><td>表格</td></tr></table><div class='game_down'>下载</div><p>更多全民枪战攻略</p></div>");
         String html = show(DYSYTopicContentActivity.class, "http://blog.example/dysy/1.html");
         assertTrue(html, html.contains("05-07") && html.contains("正文"));
         assertFalse(html, html.contains("表格") || html.contains("下载") || html.contains("更多"));
