@@ -175,11 +175,11 @@ public class MyPageActivity extends MyActivity
         page.setHeadVisible(visibe);
     }
     /**
-     * Returns isHeadHidden, so the result is true when the header is hidden.
+     * Returns the negation of isHeadHidden, so the result is true when the header is shown.
      */
     public boolean isHeaderVisible()
     {
-        return page.isHeadHidden();
+        return !page.isHeadHidden();
     }
 
 	@Override
