@@ -27,6 +27,8 @@ public class ChatActivity extends MyPageActivity
     {
         ChatView.ChatArgs args = new ChatView.ChatArgs();
         Bundle extras = getIntent().getExtras();
+        if (extras == null)
+            extras = new Bundle();
         // Both flags default to true when absent, so an intent without extras lands in the
         // app-wide "_shuiqu" chat.
         if (extras.getBoolean(AppUtil.getString2(R.string.shuiqu_mode), true))
