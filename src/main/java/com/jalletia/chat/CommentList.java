@@ -143,11 +143,17 @@ public class CommentList extends MyLinearLayout{
 		}
 		this.isLoadingMore = true;
 		AppUtil.toggleGone(this.loadingBar, false);
-		// Pages by the create time of the last cached comment. -1 asks for the first page when the
-		// cache is empty.
-		loader.fetchComments(CommentList.comments.size() == 0 ? -1L : 
-			CommentList.comments.get(CommentList.comments.size() - 1).getId(), 
+		// Pages by the create time of the last cached comment that has an id. -1 asks for the first
+		// page when no cached comment has one.
+		loader.fetchComments(lastCommentId(comments), 
 			new CommentLoadCallback(this));
+	}
+	static long lastCommentId(ArrayList<CommentItem> comments){
+		for (int i = comments.size() - 1; i >= 0; i--) {
+			Long id = comments.get(i).getId();
+			if (id != null) return id;
+		}
+		return -1L;
 	}
 	/**
 	 * Sets the busy flag, so paging and refresh are blocked until the post callback clears it.
