@@ -346,10 +346,11 @@ public class CommunityHelper {
                     try {
                         int lenHead = Integer.parseInt(lengthTag.substring(0, i));
                         if (lenHead > 0) {
-                            segments.head = text.substring(0, lenHead);
-                            // Rebuilds the tail from text[lenHead..140) plus the overflow stored
+                            // Rebuilds the full text from text[0..140) plus the overflow stored
                             // after "_", so text must be at least 140 characters long here.
-                            segments.tail = new StringBuilder(text.substring(lenHead, 140)).append(lengthTag.substring(i + 1, lengthTag.length())).toString();
+                            String full = new StringBuilder(text.substring(0, 140)).append(lengthTag.substring(i + 1, lengthTag.length())).toString();
+                            segments.head = full.substring(0, lenHead);
+                            segments.tail = full.substring(lenHead);
                         }
                     } catch (Exception e) {
                         AppUtil.logException("community comment parse 2", e);
