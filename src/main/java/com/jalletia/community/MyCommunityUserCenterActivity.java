@@ -169,7 +169,8 @@ public class MyCommunityUserCenterActivity extends MyPageActivity {
 				AppUtil.toggleGone(loginButton, !isSelf);
 				AppUtil.toggleGone(followButton, isSelf);
 				if (!loggedIn) {
-					basicInfoView.bindUser(null);
+					basicInfoView.bindUser(isSelf || user == null ? null
+							: new UMUserBasicInfoView.UserInfo(user.name, user.iconUrl, user.gender));
 					loginButton.setLabel("登录");
 				} else {
 					basicInfoView
