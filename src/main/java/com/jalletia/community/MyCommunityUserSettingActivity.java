@@ -25,8 +25,12 @@ public class MyCommunityUserSettingActivity extends MyPageActivity {
 		FrameLayout frame = new FrameLayout(this);
 		frame.setId(R.id.content);
 		setContentView(frame);
-		fragment = Fragment.instantiate(this, getIntent().getStringExtra("type_class"), getIntent().getExtras());
-		getFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+		if (savedInstanceState != null) {
+			fragment = getFragmentManager().findFragmentById(R.id.content);
+		} else {
+			fragment = Fragment.instantiate(this, getIntent().getStringExtra("type_class"), getIntent().getExtras());
+			getFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+		}
 	}
 
 	@Override
