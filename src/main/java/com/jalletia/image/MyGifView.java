@@ -121,9 +121,9 @@ public class MyGifView extends ImageView implements View.OnClickListener {
     		InputStream is = getResources().openRawResource(resourceId);
     		movie = Movie.decodeStream(is);
     		if(movie != null) {
-    			// Decodes the same stream again after Movie consumed it; width and height come
-    			// from this bitmap.
-    			Bitmap bitmap = BitmapFactory.decodeStream(is);
+    			// Decodes a freshly opened stream of the same resource, since Movie consumed the
+    			// first one; width and height come from this bitmap.
+    			Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(resourceId));
     			width = bitmap.getWidth();
     			height = bitmap.getHeight();
     			bitmap.recycle();
