@@ -131,14 +131,14 @@ public abstract class TopicListAdapter extends UrlListLoadder {
 	}
 
 	/**
-	 * Removes every occurrence of the last segment, not just the end; URLs ending in "/" or
+	 * Removes the last segment from the end of the URL; URLs ending in "/" or
 	 * without "/" are returned as given.
 	 */
 	public static String stripLastPathSegment(String url) {
 		if (url != null && !url.endsWith("/")) {
 			String[] segments = url.split("/");
 			if (segments.length != 1) {
-				url = url.replace(segments[segments.length - 1], "");
+				url = url.substring(0, url.length() - segments[segments.length - 1].length());
 			}
 		}
 		return url;
