@@ -100,7 +100,9 @@ public class RWTTopicGridActivity extends VideoTopicListActivity {
                 viewItems.add(item);
                 Element icon = node.select("em[style*=background-image]").first();
                 // Example: "background-image:url(x.jpg)" gives "x.jpg".
-                item.imageUrl = TextUtil.substringBetween(icon.attr("style"), "url(", ")");
+                if (icon != null) {
+                    item.imageUrl = TextUtil.substringBetween(icon.attr("style"), "url(", ")");
+                }
                 Element title = node.select("a").first();
                 item.title = title.text();
                 item.content = title.attr("href");
