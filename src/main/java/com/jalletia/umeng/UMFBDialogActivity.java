@@ -161,6 +161,8 @@ public class UMFBDialogActivity extends MyPageActivity {
 				SimpleDateFormat   sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				holder.dateView.setText(sdf.format(date));
 				holder.dateView.setVisibility(View.VISIBLE);
+			} else {
+				holder.dateView.setVisibility(View.GONE);
 			}
 			return convertView;
 		}
