@@ -624,7 +624,7 @@ public class AppUtil {
             return;
         }
 
-        callback.merge(theValue, oldValue);
+        callback.merge(oldValue, theValue);
     }
 
     /**
