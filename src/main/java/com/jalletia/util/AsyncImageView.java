@@ -52,6 +52,7 @@ public class AsyncImageView extends ImageView {
 	private String url;
 	BitmapReadyCallback callback;
 	private Context context;
+	private LoadBitmapTask task;
 
 	public AsyncImageView(Context context) {
 		super(context);
@@ -76,12 +77,17 @@ public class AsyncImageView extends ImageView {
 		this.callback = callback;
 		this.url = url;
 		this.maxSize = maxSize;
+		if (task != null) {
+			task.cancel(false);
+			task = null;
+		}
 		Bitmap bitmap = BitmapCache.getInstance(context).get(url);
 		if (bitmap != null) {
 			this.setImageBitmap(bitmap);
 			if (callback !=null) callback.onReady();
 		} else {
-			new LoadBitmapTask().execute("");
+			task = new LoadBitmapTask();
+			task.execute("");
 		}
 	}
 }
