@@ -90,6 +90,10 @@ public class AudioPlayer {
 				.getAbsolutePath());
 
 		Uri uri = context.getContentResolver().insert(insertUri, values);
+		if (uri == null) {
+			AppUtil.logWarn(path + " not inserted");
+			return;
+		}
 		// The media store names the file itself; the row gets this file's bytes.
 		try {
 			FileUtils.pipe(new FileInputStream(mediaFile), context.getContentResolver().openOutputStream(uri));
