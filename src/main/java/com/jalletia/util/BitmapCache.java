@@ -140,9 +140,9 @@ public class BitmapCache {
         double w = options.outWidth;
         double h = options.outHeight;
         int lowerBound = (maxNumOfPixels == -1) ? 1 :
-                (int) Math.ceil(Math.sqrt(w / maxNumOfPixels));
+                (int) Math.ceil(Math.sqrt(w * h / maxNumOfPixels));
         int upperBound = (minSideLength == -1) ? 128 :
-                (int) Math.min(Math.floor(w * h / minSideLength),
+                (int) Math.min(Math.floor(w / minSideLength),
                 Math.floor(h / minSideLength));
 
         if (upperBound < lowerBound) {
