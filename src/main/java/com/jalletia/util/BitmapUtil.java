@@ -37,9 +37,11 @@ public class BitmapUtil {
      * bitmap.
      */
     public static void recycleImageView(ImageView view) {
-        // The cast assumes any background is a BitmapDrawable. Any other background type throws
-        // ClassCastException.
-        BitmapDrawable background = (BitmapDrawable) view.getBackground();
+        // Only a BitmapDrawable background holds a bitmap to recycle. Any other background type is
+        // only detached.
+        Drawable backgroundDrawable = view.getBackground();
+        BitmapDrawable background = backgroundDrawable instanceof BitmapDrawable
+                ? (BitmapDrawable) backgroundDrawable : null;
         view.setBackgroundDrawable(null);
         if (background != null) {
             background.setCallback(null);
