@@ -104,11 +104,11 @@ public class FlowRadioGroup extends RadioGroup {
         
         // In width mode the column count is recomputed on every measure. For example, 1080 / 300
         // gives 3 columns, capped by the child count and by maxColumns when set. With no children
-        // this makes columnCount 0, and the divisions below then divide by zero.
+        // at least one column is kept so the divisions below stay valid.
         if(columnWidth > 0) {//宽度模式下计算可以容纳的列数
             this.columnCount = widthSize / columnWidth;
             if(columnCount == 0) columnCount = 1;
-            if(columnCount > childCount) columnCount = childCount;
+            if(childCount > 0 && columnCount > childCount) columnCount = childCount;
             if(maxColumns != 0 && columnCount > maxColumns) columnCount = maxColumns;
         }
 		
@@ -125,7 +125,7 @@ public class FlowRadioGroup extends RadioGroup {
             super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(deltaHeight, MeasureSpec.AT_MOST));
         } else {
             // Otherwise the available height is split evenly between the rows.
-            itemHeight = heightSize / rowCount;// 每行得到itemHeight
+            itemHeight = rowCount > 0 ? heightSize / rowCount : 0;// 每行得到itemHeight
             layoutChildren(widthSize, heightSize, itemWidth, itemHeight);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
