@@ -72,6 +72,10 @@ public class HttpUtil {
             if (statusCode != HttpStatus.SC_OK) {
                 AppUtil.logError("failed to parse http response(" + url
                         + "), status code = " + statusCode);
+                HttpEntity unused = response.getEntity();
+                if (unused != null) {
+                    unused.consumeContent();
+                }
             } else {
                 entity = response.getEntity();
             }
