@@ -86,22 +86,32 @@ public class ImageLoader {
 	 * 下载图片
 	 */
 	public Drawable fetchDrawable(String url) throws Exception {
-		// Opens the URL with no timeout set and without closing the stream.
+		// Opens the URL with no timeout set; the stream is closed once decoding ends.
 		InputStream stream = (InputStream) new URL(url).getContent();
-		Drawable d = Drawable.createFromStream(stream, "src");
-		return d;
+		try {
+			Drawable d = Drawable.createFromStream(stream, "src");
+			return d;
+		} finally {
+			if (stream != null) {
+				stream.close();
+			}
+		}
 	}
 
 	/**
-	 * Plain HashMap: worker threads write to it while load reads on the caller's thread, with no
-	 * synchronization.
+	 * Plain HashMap: worker threads write to it while load reads on the caller's thread; every
+	 * access synchronizes on the map.
 	 */
 	private HashMap<String, SoftReference<Drawable>> cache = new HashMap<String, SoftReference<Drawable>>();
 
 	public void load(String url, ImageLoadCallback callback) {
 		// A cleared soft reference counts as a miss, and the image is fetched again.
-		if (cache.containsKey(url)) {
-			Drawable d = cache.get(url).get();
+		SoftReference<Drawable> ref;
+		synchronized (cache) {
+			ref = cache.get(url);
+		}
+		if (ref != null) {
+			Drawable d = ref.get();
 			if (d != null) {
 				// Cache hits call back synchronously on the caller's thread, not through the
 				// handler.
@@ -115,14 +125,18 @@ public class ImageLoader {
 
 	public void shutdown() {
 		this.executor.shutdown();
-		this.cache.clear();
+		synchronized (cache) {
+			this.cache.clear();
+		}
 	}
 
 	/**
 	 * Keeps the Drawable in a SoftReference so it can be reclaimed when memory runs low.
 	 */
 	private void cacheDrawable(String url, Drawable d) {
-		this.cache.put(url, new SoftReference<Drawable>(d));
+		synchronized (cache) {
+			this.cache.put(url, new SoftReference<Drawable>(d));
+		}
 	}
 
 	public void display(ImageView view, String url) {
