@@ -57,7 +57,8 @@ class LoadTask extends AsyncTask<Void, Void, NetworkList.ListData>
     {
         // The empty state appears only when there is nothing more to load and no items are held;
         // otherwise new items are appended.
-        if (!result.isHasMore() && networkList.items.size() == 0)
+        if (!result.isHasMore() && networkList.items.size() == 0
+                && (result.getItems() == null || result.getItems().size() == 0))
         {
             networkList.statusIndicator
                     .updateStatus(DataStatusIndicator.DataStatus.DATA_STATUS_EMPTY);
