@@ -44,8 +44,8 @@ public class MyCompareAttrListView extends ScrollView {
         cmpLine.nameView.setTextColor(AppUtil.getColor2(R.color.black));
         cmpLine.value1View.setBackgroundResource(R.drawable.white_border_gray);
         cmpLine.value2View.setBackgroundResource(R.drawable.white_border_gray);
-        // Index 0 puts the line first among this view's own children, not inside the container
+        // Index 0 puts the line first inside the container
         // that setItems fills.
-        addView(cmpLine, 0);
+        container.addView(cmpLine, 0);
     }
 }
