@@ -119,14 +119,22 @@ public class MyDBManager {
             tableAutoIncColums.add(new AppUtil.StringPair("local_video", "where type = " + sqlQuote(AppUtil.getString2(R.string.my_saved))));
 
             beginTransaction2();
+            boolean copyFailed = false;
             for (AppUtil.StringPair tableInfo : tableAutoIncColums) {
                 try {
-                    // Old rows are inserted into the attached new database. A table that fails is
-                    // skipped and the others still commit.
+                    // Old rows are inserted into the attached new database. If any table fails,
+                    // nothing is committed and the old database is kept.
                     copyTableData(tableInfo.first, attachedDbName + "." + tableInfo.first, tableInfo.second);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    copyFailed = true;
                 }
+            }
+            if (copyFailed) {
+                sdb.endTransaction();
+                sdb.execSQL("detach " + attachedDbName);
+                AppUtil.logError("数据库更新失败，无法拷贝表数据");
+                return;
             }
             endTransaction();
             
