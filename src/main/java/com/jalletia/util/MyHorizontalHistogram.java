@@ -83,14 +83,14 @@ public class MyHorizontalHistogram extends MyLinearLayout{
 		 * Non-positive width or height keeps the current value.
 		 */
 		public void setBarSize(int width ,int height){
-			LinearLayout.LayoutParams lp = (LayoutParams) nameView.getLayoutParams();
+			LinearLayout.LayoutParams lp = (LayoutParams) pillarView.getLayoutParams();
 			if(width > 0){
 				lp.width = width;
 			}
 			if(height > 0){
 				lp.height = height;
 			}
-			nameView.setLayoutParams(lp);
+			pillarView.setLayoutParams(lp);
 		}
 	}
 	
