@@ -339,7 +339,7 @@ public class TextUtil
         StringBuffer outBuffer = new StringBuffer();
         for (int i = 0; i < inputStr.length(); i++)
         {
-            outBuffer.append("\\u" + Integer.toHexString(inputStr.charAt(i)));
+            outBuffer.append(String.format("\\u%04x", (int) inputStr.charAt(i)));
         }
         return outBuffer.toString();
 
