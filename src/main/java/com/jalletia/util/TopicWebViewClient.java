@@ -13,6 +13,7 @@ class TopicWebViewClient extends WebViewClient {
 	final TopicDetailView detailView;
 	private final  TopicDetailView.TopicDetail item;
 	private final LinearLayout container;
+	private boolean prefetchAdded;
 	
 	TopicWebViewClient(TopicDetailView detailView, TopicDetailView.TopicDetail item,
 			LinearLayout container) {
@@ -23,11 +24,15 @@ class TopicWebViewClient extends WebViewClient {
 	}
 
 	/**
-	 * Runs on every page finish, so each reload or redirect appends one more prefetch view to the
-	 * container.
+	 * Runs on every page finish; the prefetch view is appended to the container only on the first
+	 * one, so reloads and redirects do not add more.
 	 */
 	@Override
 	public void onPageFinished(WebView view, String url) {
+		if (prefetchAdded) {
+			return;
+		}
+		prefetchAdded = true;
 		CommentPrefetcher prefetcher = new CommentPrefetcher(detailView.getContext(),item.author);
 		View prefetchView = prefetcher.createView(true);
 		prefetchView.setBackgroundResource(R.drawable.list_item_bg_selecotr);
