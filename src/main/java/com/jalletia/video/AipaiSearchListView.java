@@ -52,9 +52,12 @@ public class AipaiSearchListView extends VideoListLoader {
 		
 		HtmlParser parser = new HtmlParser(nextPageUrl);
 		Document doc = parser.getDocument();
-		for (Iterator iterator = doc.select("div.mod_svlist").first().select("li").iterator(); iterator.hasNext();) {
-			Element item = (Element) iterator.next();
-			videos.add(parseItem(item));
+		Element list = doc.select("div.mod_svlist").first();
+		if (list != null) {
+			for (Iterator iterator = list.select("li").iterator(); iterator.hasNext();) {
+				Element item = (Element) iterator.next();
+				videos.add(parseItem(item));
+			}
 		}
 		
 		// parse next page link
