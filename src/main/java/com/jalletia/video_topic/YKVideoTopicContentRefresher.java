@@ -11,6 +11,6 @@ class YKVideoTopicContentRefresher implements VideoChromeClientBase.FullscreenLi
 	
 	@Override
 	public void onFullscreenChanged(boolean isFullscreen) {
-		this.activity.setHeaderVisible(true);		
+		this.activity.setHeaderVisible(!isFullscreen);		
 	}
 }
