@@ -6,6 +6,8 @@ import com.jalletia.topic.TopicListAdapter;
 import com.jalletia.topic.TopicListAdapter.TopicItem;
 import com.jalletia.util.HtmlParser;
 
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.ArrayList;
 
 import org.jsoup.nodes.Document;
@@ -54,10 +56,14 @@ public class YKVideoTopicListActivity extends VideoTopicListActivity {
 			}
 			// 下一页: 当前页码后面的链接
 			Element link = doc.select("span.current").first();
-			// The next link is taken only when it has an href, and it is stored without a host
-			// prefix. On the last page the current number has nothing after it.
+			// The next link is taken only when it has an href, and it is resolved against the
+			// current page URL. On the last page the current number has nothing after it.
 			if (link != null && (link = link.nextElementSibling()) != null && link.tagName().equals("a") && link.hasAttr("href")) {
-				nextUrl = link.attr("href");
+				try {
+					nextUrl = new URL(new URL(nextUrl), link.attr("href")).toString();
+				} catch (MalformedURLException e) {
+					nextUrl = link.attr("href");
+				}
 			} else {
 				setReachedEnd();
 			}
