@@ -35,6 +35,7 @@ public class VideoUploader {
 
 	public static void upload(Context context, String videoPath, JSONObject paraInfo, UploadCallback uploadCallback) {
 		callback = uploadCallback;
+		progress = 0;
 		FTPComm.getExecutor().submit(new UploadTask(videoPath, context, paraInfo));
 	}
 
@@ -106,6 +107,7 @@ public class VideoUploader {
 
 			if (!file.exists()) {
 				SdkLogger.log("{\"err\":\"videopath error, file not exist\",\"errno\":\"000002\"}");
+				callback.onError("{\"err\":\"videopath error, file not exist\",\"errno\":\"000002\"}");
 			} else {
 				try {
 					boolean flag = false;
@@ -167,6 +169,8 @@ public class VideoUploader {
 							}
 						} else if (uploadFileRet.equals(UploadStatus.Upload_Pause_Cancel)) {
 							callback.onError("" + UploadStatus.Upload_Pause_Cancel);
+						} else {
+							callback.onError("" + uploadFileRet);
 						}
 					} else {
 						SdkLogger.log("connect fail" + host);
@@ -178,6 +182,7 @@ public class VideoUploader {
 				} catch (Exception e) {
 					e.printStackTrace();
 					JSONObject msg = ApiUrlBuilder.buildExceptionJson(e.toString(), null);
+					callback.onError(msg.toString());
 					SdkLogger.logWithTag("EXCEPTION_LOG", "sendExceptionResult :" + FTPComm.sendExceptionResult(context, host, msg) + " ,host: " + host);
 					SdkLogger.logWithTag("EXCEPTION_LOG", "msg: " + msg.toString());
 				}
@@ -269,15 +274,15 @@ public class VideoUploader {
 						callback.onProgress(progress);
 					}
 				}
-				if (process == 100) {
-					handleUploadResponse(context, local);
-				}
 			}
 		}
 		output.flush();
 		raf.close();
 		output.close();
 		boolean result = ftpClient.completePendingCommand();
+		if (result) {
+			handleUploadResponse(context, local);
+		}
 		if (remoteSize > 0) {
 			return result ? UploadStatus.Upload_From_Break_Success : UploadStatus.Upload_From_Break_Failed;
 		} else {
