@@ -54,7 +54,7 @@ public class AlbumPresenter extends BasePresenter implements AlbumView {
 
     @Override
     public void release() {
-        // After release the adapter is null, so a response arriving later would throw in
+        // After release the adapter is null, so a response arriving later is ignored in
         // handleAlbumResponse.
         adapter = null;
     }
@@ -64,6 +64,9 @@ public class AlbumPresenter extends BasePresenter implements AlbumView {
     }
 
     void handleAlbumResponse(AlbumResponse response) {
+        if (adapter == null) {
+            return;
+        }
         // 处理错误
         if (!NetworkUtils.handleResponse(context, response)) {
             adapter.setData(collectNewImages(response));
