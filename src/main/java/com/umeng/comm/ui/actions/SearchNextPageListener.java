@@ -20,9 +20,9 @@ class SearchNextPageListener extends Listeners.SimpleFetchListener {
         // The next page url is stored even when the response is an error.
         presenter.nextPageUrl = response.nextPageUrl;
 
-        // On an error loading stays true, so later loadNextPage calls only show the "load over"
-        // toast.
+        // On an error loading is reset as well, so later loadNextPage calls can try again.
         if (presenter.view.checkResponseError(response)) {
+            presenter.loading = false;
             return;
         }
         presenter.view.getUsers().addAll(response.result);
