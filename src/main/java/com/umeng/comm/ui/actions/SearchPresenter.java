@@ -30,7 +30,7 @@ public class SearchPresenter extends BaseUserListPresenter {
         }
         // Cleared by SearchNextPageListener only after a successful response.
         loading = true;
-        api.fetchNextPageData(pageUrl, UsersResponse.class, new SearchNextPageListener(this));
+        api.fetchNextPageData(nextPageUrl, UsersResponse.class, new SearchNextPageListener(this));
     }
 
     public void search(String keywords) {
