@@ -33,9 +33,11 @@ class TopicFetchListener implements Listeners.FetchListener {
             return;
         }
         // Update topics' next page url
-        Topic topic = topics.get(0);
-        String nextPage = topic.nextPage;
-        presenter.updateNextPage(nextPage);
+        if (!topics.isEmpty()) {
+            Topic topic = topics.get(0);
+            String nextPage = topic.nextPage;
+            presenter.updateNextPage(nextPage);
+        }
         presenter.appendTopics(topics, true);
         presenter.view.refreshView();
     }
