@@ -50,11 +50,11 @@ public class SlideAnimator {
 
     /**
      * pos runs 0 to 1. Hiding with topMargin 10 and height 100 moves the margin from 10 to -90;
-     * showing moves it from 0 up to 10.
+     * showing moves it from -90 back up to 10.
      */
     protected void applyMargin(float pos, ViewGroup.MarginLayoutParams lp, boolean visible) {
         if (visible) {
-            lp.topMargin = (int)(pos * originalTopMargin);
+            lp.topMargin = originalTopMargin - (int)((1 - pos) * viewHeight);
         } else {
             lp.topMargin = originalTopMargin - (int)(pos * viewHeight);
         }
