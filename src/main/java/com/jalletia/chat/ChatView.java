@@ -147,8 +147,8 @@ public class ChatView extends MyFrameLayout
             loading = true;
             AppUtil.toggleGone(loadingBar, false);
             // Pagination cursor: -1 for the first page, otherwise the id of the last loaded
-            // comment.
-            long id = comments.size() == 0 ? -1 : comments.get(comments.size() - 1).getId();
+            // comment that has one.
+            long id = CommentList.lastCommentId(comments);
             commentManager.fetchComments(id, new ChatLoadCallback(this));
         }
     }
