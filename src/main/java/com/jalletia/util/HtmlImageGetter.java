@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.text.Html;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.net.URL;
 
 public class HtmlImageGetter implements Html.ImageGetter {
@@ -55,8 +56,8 @@ public class HtmlImageGetter implements Html.ImageGetter {
         }
         public Drawable downloadImage(String source) {
             Drawable d = null;
-            try {
-                d = Drawable.createFromStream(new URL(source).openStream(), "");
+            try (InputStream stream = new URL(source).openStream()) {
+                d = Drawable.createFromStream(stream, "");
             } catch (Exception ex){
                 return d;
             }
