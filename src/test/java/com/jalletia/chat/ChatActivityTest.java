@@ -88,6 +88,26 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void aCommentWhoseTextIsNotJsonDoesNotStopPaging() {
+        for (int i = 0; i < 5; i++) {
+            post("c" + i);
+        }
+        com.umeng.socialize.bean.UMComment broken = new com.umeng.socialize.bean.UMComment();
+        broken.a = "{\"reply\":";
+        new CommentFetcher(RuntimeEnvironment.getApplication(), key).postComment(broken, null);
+        for (int i = 5; i < 24; i++) {
+            post("c" + i);
+        }
+        ChatView view = openChat().chatView;
+        ListView list = (ListView) view.listView.findViewById(R.id.list);
+        list.setSelection(list.getCount() - 1);
+        idle();
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        idle();
+        assertEquals("c0", ((CommentItem) view.listView.getItemAt(view.listView.getItemCount() - 1)).getTime());
+    }
+
+    @Test
     public void anItemsCommentIconShowsItsCountAndOpensItsThread() {
         post("a");
         post("b");

@@ -28,8 +28,11 @@ public class YKVideoTopicListActivityTest {
 			// Every page is read in its ascending order; the page after the current number is next.
 			web.put("http://www.youku.com/playlist_show/id_7_ascending_0.html", "<div class=\"items\">" + item("A") + item("B")
 					+ "</div><div class=\"pages\"><span class=\"current\">1</span><a href=\"http://www.youku.com/playlist_show/id_7_page_2.html\">2</a></div>");
+			// A host-relative link is read against the page it stands in.
 			web.put("http://www.youku.com/playlist_show/id_7_page_2_ascending_0.html", "<div class=\"items\">" + item("C")
-					+ "</div><div class=\"pages\"><a href=\"http://www.youku.com/playlist_show/id_7.html\">1</a><span class=\"current\">2</span></div>");
+					+ "</div><div class=\"pages\"><span class=\"current\">2</span><a href=\"/playlist_show/id_7_page_3.html\">3</a></div>");
+			web.put("http://www.youku.com/playlist_show/id_7_page_3_ascending_0.html", "<div class=\"items\">" + item("D")
+					+ "</div><div class=\"pages\"><a href=\"http://www.youku.com/playlist_show/id_7.html\">1</a><span class=\"current\">3</span></div>");
 
 			VideoTopicRouter.openVideoTopic(host, "职业联赛", "http://www.youku.com/playlist_show/id_7.html");
 			YKVideoTopicListActivity list = next(host);
@@ -39,6 +42,9 @@ public class YKVideoTopicListActivityTest {
 			loader.onLoadComplete(false);
 			await(() -> grid.getItemCount() == 3);
 			assertEquals("C", ((TopicListAdapter.TopicItem) loader.getItemAt(2)).title);
+			loader.onLoadComplete(false);
+			await(() -> grid.getItemCount() == 4);
+			assertEquals("D", ((TopicListAdapter.TopicItem) loader.getItemAt(3)).title);
 		} finally {
 			web.stop();
 		}

@@ -97,13 +97,8 @@ public class VideoUploaderTest {
 		return results.poll(20, TimeUnit.SECONDS);
 	}
 
-	// The data connection is still closing when the save call reports success.
 	byte[] remote(String name) throws Exception {
-		File f = new File(home, name);
-		for (int i = 0; i < 100 && f.length() < bytes.length; i++) {
-			Thread.sleep(50);
-		}
-		return Files.readAllBytes(f.toPath());
+		return Files.readAllBytes(new File(home, name).toPath());
 	}
 
 	@Test
@@ -123,6 +118,14 @@ public class VideoUploaderTest {
 
 		assertEquals("{\"videoId\":\"v42\"}", upload());
 		assertArrayEquals(bytes, remote("2014/05/clip.mp4"));
+	}
+
+	@Test
+	public void aRemoteFileBiggerThanTheVideoIsAnError() throws Exception {
+		checkReply("clip.mp4", "1");
+		Files.write(new File(home, "clip.mp4").toPath(), new byte[6000]);
+
+		assertEquals("error Remote_Bigger_Local", upload());
 	}
 
 	@Test
