@@ -81,12 +81,12 @@ public class TabPanel extends LinearLayout
     View currentView = null;
     LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f);
-    boolean tabsAtTop;
+    boolean tabBarBottom;
 
-    public TabPanel(Context context, boolean topOrBottom)
+    public TabPanel(Context context, boolean tabBarBottom)
     {
         super(context);
-        tabsAtTop = topOrBottom;
+        this.tabBarBottom = tabBarBottom;
         this.setOrientation(VERTICAL);
 
         tabGroup = (FlowRadioGroup) AppUtil.inflateView(R.layout.main_tab_view);
@@ -154,11 +154,11 @@ public class TabPanel extends LinearLayout
     }
 
     /**
-     * The content goes above the tab bar (child 0) or below it (child 1), depending on tabsAtTop.
+     * The content goes above the tab bar (child 0) or below it (child 1), depending on tabBarBottom.
      */
     int getContentIndex()
     {
-        return tabsAtTop ? 0 : 1;
+        return tabBarBottom ? 0 : 1;
     }
 
     public void setTabsVisible(boolean visible)
