@@ -57,7 +57,7 @@ public class J669MRYTListLoaderActivity extends QAndAListLoaderActivity {
 				}
 			}
 			// Parsing finishes after a single page no matter what totalCount is.
-			startLoading();
+			setNoMorePages();
 			return list; 
 		}
 	}

@@ -302,7 +302,7 @@ public class TaoBaoBabyListActivity extends MyMainSubActvity {
 
 			// A single parse yields the whole list, so the end is marked every time, whatever the
 			// item count.
-			startLoading();
+			setNoMorePages();
 			containsItems.addAll(otherItems);
 
 			return containsItems;

@@ -17,7 +17,7 @@ public abstract class DbTopicListAdapter extends TopicListAdapter {
 
 	@Override
 	public Object requestData(String url, int page) {
-		startLoading();
+		setNoMorePages();
 		return loadItems(url);
 	}
 

@@ -46,7 +46,7 @@ public abstract class ServerListAdapter extends UrlListLoadder {
     public ArrayList<Object> parseList(Object obj) {
         // The object passed in is cast directly, so it must already be a list of ServerInfo
         // objects.
-        startLoading();
+        setNoMorePages();
         return (ArrayList<Object>) obj;
     }
 

@@ -100,8 +100,8 @@ public class AppDownloadList extends UrlListLoadder {
 	@Override
 	public ArrayList<Object> parseList(Object obj) {
 		ArrayList<AppMainInfo> list = (ArrayList<AppMainInfo>) obj;
-		// Starts loading on every parse; the passed object must be an ArrayList of AppMainInfo.
-		startLoading();
+		// Every parse marks that no more pages follow; the passed object must be an ArrayList of AppMainInfo.
+		setNoMorePages();
 		return (ArrayList<Object>) (Object) list;
 	}
 

@@ -126,8 +126,7 @@ public abstract class UrlListLoadder extends UrlPageLoadder {
 	/**
 	 * 标记为不再加载后续页面
 	 */
-	public void startLoading() {
-		// Despite the name, this sets the flag that stops further pages.
+	public void setNoMorePages() {
 		loadStopped = true;
 	}
 

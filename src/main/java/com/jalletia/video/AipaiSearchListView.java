@@ -66,7 +66,7 @@ public class AipaiSearchListView extends VideoListLoader {
 			nextPageUrl = link.attr("href");
 		}else{
 			// With no next link, nextPageUrl keeps its old value.
-			this.startLoading();
+			this.setNoMorePages();
 		}
 		
 		return videos;

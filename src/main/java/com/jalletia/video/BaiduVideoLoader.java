@@ -65,7 +65,7 @@ public class BaiduVideoLoader extends VideoListLoader {
 
 		// Loading is marked done once the offset reaches the total.
 		if(total <= loadedCount)
-			startLoading();
+			setNoMorePages();
 		return items;
 	}
 

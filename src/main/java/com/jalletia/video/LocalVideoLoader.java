@@ -44,7 +44,7 @@ public class LocalVideoLoader extends VideoListLoader {
 		String sql = "select * from local_video where type = " + MyDBManager.sqlQuote(typeKey);
 		MyDBManager.queryForEach(sql, new LocalVideoRowCollector(this, items));
 		// Everything is returned in one request, so loading is marked done at once.
-		startLoading();
+		setNoMorePages();
 		return items;
 	}
 

@@ -38,7 +38,7 @@ public abstract class VideoListLoader extends UrlListLoadder {
 		ArrayList<Object> list = (ArrayList<Object>) obj;
 		// An empty result marks loading as done.
 		if(list.size() == 0) {
-			startLoading();
+			setNoMorePages();
 		}
 		return list;
 	}

@@ -103,7 +103,7 @@ public class SKZhuanJiListActivity extends MyPageActivity {
 			if (link != null && link.hasAttr("href")) {
 				nextUrl = BASE_URL + link.attr("href");
 			} else {
-				startLoading();
+				setNoMorePages();
 			}
 	        return results;
 		}

@@ -63,10 +63,10 @@ public class GWTopicListAdapter extends TopicListAdapter {
 			// A next link that points back at the current page would loop forever, so paging is
 			// stopped.
 			if(nextUrl.equals(currentUrl))
-				startLoading();
+				setNoMorePages();
 			currentUrl = nextUrl;
 		} else {
-			startLoading();//stop seeking for the next page
+			setNoMorePages();//stop seeking for the next page
 		}
 		return items;
 	}

@@ -52,7 +52,7 @@ public class MFSearchTopicListAdapter extends TopicListAdapter {
 		// Paging stops once a page has no usable "下一页" link; the url is still built from
 		// pageIndex.
 		if (link == null || !link.hasAttr("href")) {
-			startLoading();// stop seeking for the next page
+			setNoMorePages();// stop seeking for the next page
 		}
 
 		return items;

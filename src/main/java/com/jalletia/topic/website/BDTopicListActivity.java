@@ -58,7 +58,7 @@ public class BDTopicListActivity extends TopicListActivity {
 				TopicItem item = parseItem(element);
 				items.add(item);
 			}
-			startLoading();
+			setNoMorePages();
 			return items;
 		}
 		

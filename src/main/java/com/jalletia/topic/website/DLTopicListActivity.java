@@ -57,12 +57,12 @@ public class DLTopicListActivity extends TopicListActivity {
                 }
             }
 
-            // With no usable next link, pageUrl keeps its old value and startLoading is called.
+            // With no usable next link, pageUrl keeps its old value and setNoMorePages is called.
             Element nextPage = document.select("a:contains(下一页)").first();
             if (nextPage != null && nextPage.hasAttr("href")) {
                 pageUrl = nextPage.attr("href");
             } else {
-                this.startLoading();
+                this.setNoMorePages();
             }
             return topicItems;
         }

@@ -64,10 +64,10 @@ public class DYSYTopicListActivity extends TopicListActivity {
 			if(nextEle!=null&&nextEle.hasAttr("href")) {
 				currentUrl = baseUrl + nextEle.attr("href");
 				if(!currentUrl.contains("html")) {
-					startLoading();
+					setNoMorePages();
 				}
 			} else {
-				startLoading();
+				setNoMorePages();
 			}
 			return items;
 		}

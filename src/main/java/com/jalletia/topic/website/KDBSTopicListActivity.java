@@ -66,7 +66,7 @@ public class KDBSTopicListActivity extends MyPageActivity {
 			if(html.contains("下一页")) {
 				
 			} else {
-				startLoading();
+				setNoMorePages();
 			}
 			return items;
 		}

@@ -62,12 +62,12 @@ public class MFTopicListActivity extends TopicListActivity {
                 topicItems.add(item);
             }
 
-            // When no next link exists, startLoading is called and pageUrl is left unchanged.
+            // When no next link exists, setNoMorePages is called and pageUrl is left unchanged.
             Element nextPage = document.select("a:contains(下一页)").first();
             if (nextPage != null && nextPage.hasAttr("href")) {
                 pageUrl = nextPage.attr("href");
             } else {
-                this.startLoading();
+                this.setNoMorePages();
             }
             return topicItems;
         }

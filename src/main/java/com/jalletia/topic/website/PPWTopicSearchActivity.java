@@ -64,10 +64,10 @@ public class PPWTopicSearchActivity extends TopicSearchActivity {
                 Elements gifs = document.select("div.yellow > a[href]");
                 totalPages = gifs.size();
             }
-            // Example: with totalPages 3, startLoading is called on request index 2, which fetches
+            // Example: with totalPages 3, setNoMorePages is called on request index 2, which fetches
             // page=3.
             if (totalPages <= currentPage + 1) {
-                this.startLoading();
+                this.setNoMorePages();
             }
 
             return topicItems;

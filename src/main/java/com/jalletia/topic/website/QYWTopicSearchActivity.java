@@ -71,7 +71,7 @@ public class QYWTopicSearchActivity extends TopicSearchActivity {
 			
 			// With totalPage 3, page 2 is the last one (3 <= 2 + 1) and paging stops there.
 			if(totalPage <= page + 1 ){
-				startLoading();
+				setNoMorePages();
 			}
 			
 			return res;

@@ -64,7 +64,7 @@ public class RWTTopicListActivity extends TopicListActivity {
             // Unlike the other lists, only a missing link is checked here. A link without an href
             // gives an empty pageUrl.
             if (nextPage == null) {
-                this.startLoading();
+                this.setNoMorePages();
             } else {
                 pageUrl = nextPage.attr("href");
             }

@@ -72,11 +72,11 @@ public class RWTTopicSearchActivity extends TopicSearchActivity
 			}
 			
 			Element pager = doc.select("a:contains(下一页)").first();
-			// No next-page link means this is the last page, and startLoading() is called.
+			// No next-page link means this is the last page, and setNoMorePages() is called.
 			// Otherwise the link's href is stored, unchanged, as the next request URL.
 			if(pager == null)
 			{
-				startLoading();
+				setNoMorePages();
 			}
 			else
 			{

@@ -54,7 +54,7 @@ public class RWTTopicSearchGridActivity extends TopicSearchActivity {
 			if(result.hasNext) {
 				currentUrl = result.nextUrl;
 			} else {
-				startLoading();
+				setNoMorePages();
 			}
 			return result.items;
 		}

@@ -72,7 +72,7 @@ public class SSJJTopicListActivity extends TopicListActivity
 			Element pager = doc.select("a:contains(下一页)").first();
 			// The list ends when there is no next-page link or the link has no href attribute.
 			if (pager == null || !pager.hasAttr("href"))
-				startLoading();
+				setNoMorePages();
 			else
 			{
 				// The href is appended to the url passed to this call, so "list/" plus "p2.html"

@@ -69,7 +69,7 @@ public class SSJJTopicSearchActivity extends TopicSearchActivity {
 				org.jsoup.nodes.Element currentPage = nextLinks.select("a.CurrentPage").first();
 				// No sibling after the current page link means this was the last page.
 				if(currentPage.nextElementSibling() == null ){
-					startLoading();
+					setNoMorePages();
 				}
 				else{
 					// Site pages start at 1, so the next zero-based page is page + 1, i.e. p =
@@ -78,7 +78,7 @@ public class SSJJTopicSearchActivity extends TopicSearchActivity {
 				}
 			}
 			else{
-				startLoading();
+				setNoMorePages();
 			}
 			return res;
 		}

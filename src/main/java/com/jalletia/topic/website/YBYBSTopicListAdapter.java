@@ -49,7 +49,7 @@ public class YBYBSTopicListAdapter extends TopicListAdapter {
 		} else {
 			// With no next link the list is marked finished, but this page's items are still
 			// returned.
-			startLoading();
+			setNoMorePages();
 		}
 		return result;
 	}

@@ -52,7 +52,7 @@ public class YXBTopicListActivity extends TopicListActivity {
 			// A missing link or a missing href ends the list. The href is used as an absolute URL.
 			Element pager = doc.select("a:contains(下一页)").first();
 			if (pager == null || !pager.hasAttr("href"))
-				startLoading();
+				setNoMorePages();
 			else {
 				currentUrl = pager.attr("href");
 			}

@@ -73,10 +73,10 @@ public class YXBTopicSearchActivity extends TopicSearchActivity
 						
 					}
 					Element pagers = doc.select("a:contains(下一页)").first();
-					// Without a next-page link the list is finished: startLoading() runs and the
+					// Without a next-page link the list is finished: setNoMorePages() runs and the
 					// loop stops early.
 					if (pagers == null){
-						startLoading();
+						setNoMorePages();
 						break;
 					}
 					else {

@@ -62,7 +62,7 @@ public class YXGTopicListActivity extends TopicListActivity
 			Element pager = doc.select("a:contains(下一页)").first();
 			// The list ends when there is no next-page link or the link has no href.
 			if(pager == null || !pager.hasAttr("href"))
-				startLoading();
+				setNoMorePages();
 			else {
 				// The href is joined to siteRoot with a slash, so "a/b" and "p2.html" give
 				// "a/b/p2.html".

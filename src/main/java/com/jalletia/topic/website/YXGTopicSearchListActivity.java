@@ -123,7 +123,7 @@ public class YXGTopicSearchListActivity extends MyPageActivity {
 				if (link != null && link.hasAttr("href")) {
 					currentUrl = String.format("http://search.gamedog.cn/%s", link.attr("href"));
 				} else {
-					startLoading();
+					setNoMorePages();
 					break;
 				}
 				//

@@ -65,7 +65,7 @@ public class YXWTopicSearchActivity extends TopicSearchActivity {
 				// No next-page link means the last page was reached, so more loading is turned
 				// off.
 				if (link == null) {
-					startLoading();
+					setNoMorePages();
 					break;
 				}
 				// The href is taken as relative to the search path and prefixed with it.
