@@ -74,12 +74,12 @@ public abstract class UrlGriwLoadder extends UrlPageLoadder {
 
 	public UrlGriwLoadder(Context context) {
 		super(context);
-		startLoading();
+		initViews();
 	}
 
 	public UrlGriwLoadder(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		startLoading();
+		initViews();
 	}
 
 	public abstract View getItemView(int position, View convertView,
@@ -98,7 +98,7 @@ public abstract class UrlGriwLoadder extends UrlPageLoadder {
 		this.totalCount = totalCount;
 	}
 
-	private void startLoading() {
+	private void initViews() {
 		gridView = new PagedGridView(getContext());
 		addDataView(gridView);
 		gridView.setOnScrollCallback(new GriwRefreshListener(this));
