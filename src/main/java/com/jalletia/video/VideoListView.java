@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Search result list from VideoApi that merges several API pages per load.
  */
 public class VideoListView extends MyListView implements UrlLoadder.DataSource {
-	boolean hasMore;
+	boolean finished;
 	ImageLoader notFoundImage = new ImageLoader(R.drawable.umeng_comm_not_found);
 	VideoSearchView.VideoType videoType = VideoSearchView.VideoType.TYPE_PUTONG;
 	CountListener countListener = null;
@@ -52,8 +52,8 @@ public class VideoListView extends MyListView implements UrlLoadder.DataSource {
 				return false;
 		} else {
 			VideoPage result = (VideoPage) data;
-			// hasMore takes the API's finished flag, so it is true when no more pages remain.
-			hasMore = result.finished;
+			// finished takes the API's flag, so it is true when no more pages remain.
+			finished = result.finished;
 			items.addAll(result.videos);
 			setItems(items);
             if(countListener != null)
@@ -71,7 +71,7 @@ public class VideoListView extends MyListView implements UrlLoadder.DataSource {
 	}
 	
 	public boolean onUnselected() {
-		return hasMore;
+		return finished;
 	}
 
 	@Override
