@@ -288,14 +288,14 @@ public class AppUtil {
      * true turns a VISIBLE view INVISIBLE, and false turns an INVISIBLE view VISIBLE. A GONE view
      * is never touched.
      */
-    public static void toggleInvisible(View view, Boolean visible) {
+    public static void toggleInvisible(View view, Boolean invisible) {
         if (view == null) {
             return;
         }
 
-        if (visible && view.getVisibility() == View.VISIBLE) {
+        if (invisible && view.getVisibility() == View.VISIBLE) {
             view.setVisibility(View.INVISIBLE);
-        } else if (!visible && view.getVisibility() == View.INVISIBLE) {
+        } else if (!invisible && view.getVisibility() == View.INVISIBLE) {
             view.setVisibility(View.VISIBLE);
         }
     }
@@ -303,14 +303,14 @@ public class AppUtil {
     /**
      * Same rule as toggleInvisible, but using GONE. An INVISIBLE view is never touched.
      */
-    public static void toggleGone(View view, Boolean visible) {
+    public static void toggleGone(View view, Boolean gone) {
         if (view == null) {
             return;
         }
 
-        if (visible && view.getVisibility() == View.VISIBLE) {
+        if (gone && view.getVisibility() == View.VISIBLE) {
             view.setVisibility(View.GONE);
-        } else if (!visible && view.getVisibility() == View.GONE) {
+        } else if (!gone && view.getVisibility() == View.GONE) {
             view.setVisibility(View.VISIBLE);
         }
     }

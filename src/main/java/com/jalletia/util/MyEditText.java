@@ -73,7 +73,7 @@ public class MyEditText extends LinearLayout {
          * Hides the OK button and reports through the confirm listener.
          */
         public void showWithConfirm(String hint, View mainView, ConfirmListener callback) {
-            editText.setOkButtonVisible(false);
+            editText.setOkButtonGone(false);
             editText.setConfirmListener(callback);
             showWithHint(hint, mainView);
         }
@@ -88,7 +88,7 @@ public class MyEditText extends LinearLayout {
          * calls add more callbacks.
          */
         public void showWithResultCallback(String hint, View mainView, TextResultListener callback) {
-            editText.setOkButtonVisible(true);
+            editText.setOkButtonGone(true);
             editText.addTextWatcher(new EditTextWatcher(this, callback));
             showWithHint(hint, mainView);
         }
@@ -98,7 +98,7 @@ public class MyEditText extends LinearLayout {
          */
         public void setTextCallback(TextCallback callback) {
             MyEditText text = getEditText();
-            text.setOkButtonVisible(false);
+            text.setOkButtonGone(false);
             text.setConfirmListener(new EditTextChangeAdapter(this, callback));
         }
     }
@@ -172,7 +172,7 @@ public class MyEditText extends LinearLayout {
         editText.setGravity(singleLine ? Gravity.CENTER_VERTICAL : Gravity.LEFT);
     }
 
-    public void setOkButtonVisible(boolean visible) {
-        AppUtil.toggleGone(okButton, visible);
+    public void setOkButtonGone(boolean gone) {
+        AppUtil.toggleGone(okButton, gone);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jalletia.util.MyEditText;
 
 /**
- * Search input with no OK button that sends the typed keyword to its loader.
+ * Search input whose OK button sends the typed keyword to its loader.
  */
 public class VideoSearchInputView extends MyEditText.EditTextContainer {
 	VideoListLoader loader;
@@ -14,7 +14,7 @@ public class VideoSearchInputView extends MyEditText.EditTextContainer {
 	public VideoSearchInputView(Context context) {
 		super(context);
 		editText2 = getEditText();
-		editText2.setOkButtonVisible(false);
+		editText2.setOkButtonGone(false);
 		editText2.setConfirmListener(new SearchInputListener(this));
 	}
 
