@@ -48,9 +48,9 @@ public class CommunityHelper {
         sdk.login(context, new LoginResultListener2(context, callback));
     }
 
-    // Feed话题是否可用
-    public static boolean isFeedAvailable(FeedItem feedItem){
-        // Null counts as unavailable; only status 2 or higher counts as available.
+    public static boolean isFeedDeleted(FeedItem feedItem){
+        // Status 2 or higher counts as deleted, as the community SDK's own screens read it; null
+        // does not.
         return feedItem != null && feedItem.status >= 2;
     }
 

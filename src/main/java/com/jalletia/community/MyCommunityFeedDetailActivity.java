@@ -106,9 +106,9 @@ public class MyCommunityFeedDetailActivity extends MyPageActivity {
 		super.onCreate(savedInstanceState);
 
 		feedItem = getIntent().getParcelableExtra(AppUtil.getString2(R.string.activity_data));
-		// A missing feed, or one isFeedAvailable reports true for, shows the deleted-feed toast
+		// A missing or deleted feed shows the deleted-feed toast
 		// and closes the screen.
-		if (feedItem == null || CommunityHelper.isFeedAvailable(feedItem)) {
+		if (feedItem == null || CommunityHelper.isFeedDeleted(feedItem)) {
 			ToastUtil.show(this, AppUtil.getString2(R.string.umeng_comm_feed_deleted));
 			finish();
 			return;
