@@ -36,7 +36,7 @@ public class UrlLoadder extends FrameLayout {
 		loadingView = findViewById(R.id.loading);
 		noDataView = findViewById(R.id.no_data);
 		// Tapping the empty view acts as the retry.
-		noDataView.setOnClickListener(new RetryClickListener2(this));
+		noDataView.setOnClickListener(new UrlRetryClickListener(this));
 
 		dataContainer = (LinearLayout) findViewById(R.id.data_container);
 	}

@@ -2,10 +2,10 @@ package com.jalletia.util;
 
 import android.view.View;
 
-class RetryClickListener2 implements View.OnClickListener{
+class UrlRetryClickListener implements View.OnClickListener{
 	final UrlLoadder loader;
 
-	RetryClickListener2(UrlLoadder loader) {
+	UrlRetryClickListener(UrlLoadder loader) {
 		this.loader = loader;
 	}
 
