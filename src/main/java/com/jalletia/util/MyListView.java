@@ -218,7 +218,7 @@ public abstract class MyListView extends MyLinearLayout implements AdapterView.O
 	public void loadFromDatabase(String sql, MyGridView.CursorMapper mapper)
 	{
 		final ArrayList<Object> rows = new ArrayList<Object>();
-		MyDBManager.queryForEach(sql, new CursorCollector2(this, mapper, rows));
+		MyDBManager.queryForEach(sql, new ListCursorCollector(this, mapper, rows));
 		setItems(rows);
 	}
 

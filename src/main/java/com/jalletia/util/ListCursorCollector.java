@@ -8,8 +8,8 @@ import java.util.ArrayList;
  * Maps each cursor row through the mapper and appends the result. With a null mapper, rows are
  * skipped.
  */
-class CursorCollector2 implements MyDBManager.RowCallback {
-    CursorCollector2(MyListView listView, MyGridView.CursorMapper mapper, ArrayList results) {
+class ListCursorCollector implements MyDBManager.RowCallback {
+    ListCursorCollector(MyListView listView, MyGridView.CursorMapper mapper, ArrayList results) {
         this.listView = listView;
         this.mapper = mapper;
         this.results = results;
