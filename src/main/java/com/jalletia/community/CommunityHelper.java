@@ -45,7 +45,7 @@ public class CommunityHelper {
             return;
         }
 
-        sdk.login(context, new LoginResultListener2(context, callback));
+        sdk.login(context, new LoginCallbackListener(context, callback));
     }
 
     public static boolean isFeedDeleted(FeedItem feedItem){

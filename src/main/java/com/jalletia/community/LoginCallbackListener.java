@@ -9,10 +9,10 @@ import com.umeng.comm.core.login.LoginListener;
 /**
  * Turns an SDK login result into LoginCallback.onLoggedIn, and shows a toast on failure.
  */
-class LoginResultListener2 implements com.umeng.comm.core.login.LoginListener {
+class LoginCallbackListener implements com.umeng.comm.core.login.LoginListener {
     private final Context context;
     private final CommunityHelper.LoginCallback callback;
-    LoginResultListener2(Context context, CommunityHelper.LoginCallback callback){
+    LoginCallbackListener(Context context, CommunityHelper.LoginCallback callback){
         this.context = context;
         this.callback = callback;
     }
