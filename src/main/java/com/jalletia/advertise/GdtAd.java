@@ -3,6 +3,7 @@ package com.jalletia.advertise;
 import android.app.Activity;
 import android.content.Context;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import com.jalletia.base.AppHelper;
 import com.qq.e.ads.AdRequest;
@@ -94,7 +95,7 @@ public class GdtAd extends MyAd {
 		void loadAd(Activity act, String appKey, String posId) {
 			adView = new AdView(act, AdSize.BANNER, appKey, posId);
 			adView.setAdListener(new BannerListener(this));
-			addView(adView, -1, -2);
+			addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 
 		/**

@@ -67,8 +67,8 @@ public abstract class AutoScrollPicBar extends FrameLayout {
 
     private void addPoints() {
         final int POINT_GAP = 8;
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2,
-                -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.setMargins(POINT_GAP, 15, POINT_GAP, 15);
         for (int i = 0; i < count; i++) {
             ImageView point = new ImageView(getContext());
@@ -157,7 +157,7 @@ public abstract class AutoScrollPicBar extends FrameLayout {
     }
 
     private void setupPager() {
-        pager.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        pager.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         pager.setAdapter(new PicPagerAdapter());
         // Starts far from page 0 on a multiple of count, so the first shown item is item 0. For
         // example, with 3 items the start page is 1500 and 1500 % 3 = 0.

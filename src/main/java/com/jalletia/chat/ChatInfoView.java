@@ -3,6 +3,7 @@ package com.jalletia.chat;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 
 import com.jalletia.advertise.MyAd;
 import com.jalletia.util.AppList;
@@ -44,7 +45,7 @@ public class ChatInfoView extends CommentList {
 				if (app != null){
 					AppList.ItemView list = new AppList.ItemView(this.getContext());
 					list.setItem(app);
-					container.addView(list, -1, -2);
+					container.addView(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				}
 				AppList.Group appList = AppList.load("chat_my_app_list", true);
 				if (appList.items.size() != 0){
@@ -53,7 +54,7 @@ public class ChatInfoView extends CommentList {
 					// otherwise only one.
 					int count = app == null ? 2 : 1;
 					list.setItems(appList.pick(count));
-					container.addView(list, -1, -2);
+					container.addView(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				}
 			}
 			

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -90,7 +91,7 @@ public class MyDialog extends Dialog {
             }
         }
         // The middle view fills the width and wraps its height.
-        container.addView(middleView, -1, -2);
+        container.addView(middleView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         Button btn = (Button) findViewById(R.id.yes);
         btn.setText(this.yesText);
         btn.setOnClickListener(new MyDialogYesClickListener(this));

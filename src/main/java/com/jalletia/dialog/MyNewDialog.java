@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -84,7 +85,7 @@ public class MyNewDialog extends Dialog {
         // The shared my_dialog layout is used, and the content fills the container in both
         // directions.
         setContentView(R.layout.my_dialog);
-        ((LinearLayout) findViewById(R.id.content_container)).addView(this.content, -1, -1);
+        ((LinearLayout) findViewById(R.id.content_container)).addView(this.content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         Button btn = (Button) findViewById(R.id.yes);
         btn.setText(this.yesText);
         btn.setOnClickListener(new MyNewDialogYesClickListener(this));

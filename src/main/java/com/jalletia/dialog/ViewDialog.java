@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,9 +21,9 @@ import com.jalletia.util.R;
 public class ViewDialog extends Dialog {
     View.OnClickListener clickListener = null;
     // A value of -2 means wrap content. It applies until setContent is called.
-    int contentHeight = -2;
+    int contentHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
     View contentView;
-    int contentWidth = -2;
+    int contentWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
     LinearLayout container;
 
     public ViewDialog(Activity activity) {
@@ -61,7 +62,7 @@ public class ViewDialog extends Dialog {
 
     // -1 in both directions means match parent.
     public View setContentFill(View view) {
-        return setContent(view, -1, -1);
+        return setContent(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     protected void onCreate(Bundle savedInstanceState) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.chat.ChatKeys;
@@ -218,8 +219,8 @@ public abstract class TopicContentActivity extends MyPageActivity {
 		setContentView(rootView);
 		commentView = new MyCommentView(this);
 		VideoChromeClientBase.FullscreenViews fullscreenViews = new VideoChromeClientBase.FullscreenViews(this);
-		rootView.addView(commentView, -1, -1);
-		rootView.addView(fullscreenViews, -1, -1);
+		rootView.addView(commentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		rootView.addView(fullscreenViews, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 		webView = new ContentWebView(this);
 		// The chrome client needs commentView and fullscreenViews already in the layout to swap

@@ -3,6 +3,7 @@ package com.jalletia.umeng;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -120,7 +121,7 @@ public abstract class UMCmtAdapter extends MyListView {
 			
 			// Index 1 puts the body after the first child of the inflated layout, at full width
 			// and wrapped height.
-			addView(itemBase, 1, new LayoutParams(-1, -2));
+			addView(itemBase, 1, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
 		
 		/**

@@ -2,6 +2,7 @@ package com.jalletia.util;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,14 +20,14 @@ public abstract class CompareView extends MyLinearLayout {
 		setGravity(Gravity.CENTER_HORIZONTAL);
 		header = new CompareHeader(getContext());
 		// -2 is WRAP_CONTENT for both width and height.
-		addView(header, -2, -2);
+		addView(header, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Header clicks go to onHeaderClick with position 0 for left and 1 for right.
 		header.leftItem.setOnClickListener(new HeaderLeftClickListener(this));
 		header.rightItem.setOnClickListener(new HeaderRightClickListener(this));
 
 		compareList = new MyCompareAttrListView(getContext());
 		// -1 is MATCH_PARENT, so the list fills the remaining space.
-		addView(compareList, -1, -1);
+		addView(compareList, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
 	public ImageText getLeftItem() {

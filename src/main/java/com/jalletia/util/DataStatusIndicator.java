@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -59,7 +60,7 @@ public class DataStatusIndicator extends FrameLayout {
      * ClassCastException. Its onAttach runs after it is already inside the container.
      */
     public void addContent(View item) {
-        dataContainer.addView(item, -1, -1);
+        dataContainer.addView(item, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ((AttachCallback) item).onAttach(this);
     }
 

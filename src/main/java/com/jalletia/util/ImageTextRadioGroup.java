@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.jalletia.radio_group.MyRadioGroup;
 
@@ -74,7 +75,7 @@ public class ImageTextRadioGroup extends MyLinearLayout {
 		// edge.
 		this.setPadding(0,itemHeight2/2,0,0);
 		radioGroup = new ImageTextRadioItemFactory(this, getContext());
-		addView(radioGroup, -1, -2);
+		addView(radioGroup, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 
 	public void setItems(ArrayList<ImageText.ImageTextItem> items,
@@ -97,7 +98,7 @@ public class ImageTextRadioGroup extends MyLinearLayout {
 	}
 
 	public View addItemView(View view) {
-		addView(view, -1, -2);
+		addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		return view;
 	}
 

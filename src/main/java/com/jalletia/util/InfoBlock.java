@@ -5,6 +5,7 @@ import android.text.Spanned;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalletia.title_container.TitleIconTextAlignLeft;
@@ -31,7 +32,7 @@ public class InfoBlock extends MyLinearLayout{
 		titleView=new TitleIconTextAlignLeft(getContext());
 		titleView.setIconResource(R.drawable.fire);
 		titleView.setPadding(0, 0, 0, padding);
-		addView(titleView, -1, -2);
+		addView(titleView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 	boolean replaceContent=true;
 	public void setReplaceContent(boolean b) {
@@ -46,7 +47,7 @@ public class InfoBlock extends MyLinearLayout{
 			removeView(content);
 		}
 		content=v;
-		addView(v, -1, -2);
+		addView(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		return v;
 	}
 	public View inflateContent(int layoutId){

@@ -3,6 +3,7 @@ package com.jalletia.util;
 import android.content.Context;
 import android.text.Html;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -44,13 +45,13 @@ public class MyAttrGridView extends MyLinearLayout {
 	public void addGridItems(ArrayList<TextViewGridView.AttrItem> items, int columns) {
 		int size = items.size();
 		MyLinearLayout layout = null;
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
 		params.weight = 1.0f;
 		for (int i = 0; i < size; i++) {
 			if (i % columns == 0) {
 				layout = new MyLinearLayout(getContext());
 				layout.setOrientation(HORIZONTAL);
-				addView(layout, -1, -2);
+				addView(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			}
 			TextView textView = createItemView();
 			// The same LayoutParams object is reused for every cell.

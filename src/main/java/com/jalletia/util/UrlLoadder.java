@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -98,7 +99,7 @@ public class UrlLoadder extends FrameLayout {
 	 */
 	public void addDataView(View view) {
 		// The view fills the container; -1 is MATCH_PARENT for width and height.
-		dataContainer.addView(view, -1, -1);
+		dataContainer.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		// The added view must implement DataSource or this cast throws; the last view added
 		// becomes the source.
 		dataSource = (DataSource) view;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -133,7 +134,7 @@ public class UrlPageLoadder extends FrameLayout {
 	 *            要求实现DataSource接口
 	 */
 	public void addDataView(View view) {
-		dataContainer.addView(view, -1, -1);
+		dataContainer.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		// The added view must implement PageSource or this cast throws; the last view added
 		// becomes the source.
 		dataSource = (PageSource) view;

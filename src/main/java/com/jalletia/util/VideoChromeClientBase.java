@@ -2,6 +2,7 @@ package com.jalletia.util;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.widget.FrameLayout;
 
@@ -62,7 +63,7 @@ public class VideoChromeClientBase extends WebChromeClient {
 		customViewCallback = callback;
 		originalSystemUiVisibility = views.getSystemUiVisibility();
 		container.setVisibility(View.GONE);
-		views.addView(view, -1, -1);
+		views.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		views.setVisibility(View.VISIBLE);
 		webView.loadUrl("javascript:(function(){var v=document.getElementsByTagName('video');"
 				+ "for(var i=0;i<v.length;i++)v[i].addEventListener('ended',function(){"

@@ -3,6 +3,7 @@ package com.jalletia.video;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import com.jalletia.activity.MyPageActivity;
 import com.jalletia.util.AppUtil;
@@ -35,11 +36,11 @@ public class WebVideoActivity extends MyPageActivity {
 		MyLinearLayout contentView = new MyLinearLayout(this);
 		
 		// -1 is MATCH_PARENT, so the fullscreen layer stacks over the full content area.
-		container.addView(contentView, -1, -1);
-		container.addView(fsViews, -1, -1);
+		container.addView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		container.addView(fsViews, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		
     	webView = new MyWebView(this);
-    	contentView.addView(webView, -1, -1);
+    	contentView.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     	
 		chromeClient = VideoChromeClientBase.create(this, 
 				contentView, fsViews, webView, initPageFrame());

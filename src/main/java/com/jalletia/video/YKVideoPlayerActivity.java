@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -76,7 +77,7 @@ public class YKVideoPlayerActivity extends MyPageActivity {
         this.commentList.getActionBar().addAction(downloadImage, true);
         QualityOptionView qualityOptionView = new QualityOptionView(this);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        this.commentList.getChatList().addHeaderView(qualityOptionView, -1, -2);
+        this.commentList.getChatList().addHeaderView(qualityOptionView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.videoId = getIntent().getStringExtra(AppUtil.getString2(R.string.id));
         // videoUrl is derived from the id passed in the intent; startPlayback uses it for both
         // local and online playback.

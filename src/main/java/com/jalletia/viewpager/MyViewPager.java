@@ -44,7 +44,7 @@ public abstract class MyViewPager extends ViewPager {
 		public Object instantiateItem(ViewGroup container, int position) {
 			// The page fills the container; -1 means MATCH_PARENT for width and height.
 			View view = MyViewPager.this.createItemView(position, this.items.get(position));			
-			container.addView(view, -1, -1);
+			container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			return view;
 		}
 		

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.jalletia.activity.MyFragmentActivity;
@@ -30,10 +31,10 @@ public abstract class MyViewPagerActivity extends MyFragmentActivity {
 
 	    MyLinearLayout container = new MyLinearLayout(this);
 	    // Height 0 with weight 1 lets the pager take the space left over after the banner.
-	    container.addView(myPager, new LinearLayout.LayoutParams(-1, 0, 1f));
+	    container.addView(myPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 	    adView = GdtAd.GdtBannerAd.create(this);
 	    // create may return null, and then the layout has no banner.
-	    if (adView!=null) container.addView(adView, -1, -2);
+	    if (adView!=null) container.addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	    this.setContentView(container);	
 	}
 	
