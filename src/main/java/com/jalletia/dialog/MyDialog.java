@@ -3,6 +3,8 @@ package com.jalletia.dialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -80,14 +82,13 @@ public class MyDialog extends Dialog {
             TextView tv = new TextView(getContext());
             middleView = tv;
             tv.setText(this.message);
-            tv.setTextSize(0, AppUtil.getDimension2(R.dimen.normal_font_size));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtil.getDimension2(R.dimen.normal_font_size));
             tv.setTextColor(AppUtil.getColor2(R.color.c555555));
-            // Gravity 17 is center.
-            tv.setGravity(17);
+            tv.setGravity(Gravity.CENTER);
             if (this.type == DialogType.DIALOG_TIP) {
                 // DIALOG_TIP hides the button row, so the dialog can only be closed by back or by
                 // an outside touch.
-                AppUtil.toggleGone(findViewById(R.id.btn_container), Boolean.valueOf(true));
+                AppUtil.toggleGone(findViewById(R.id.btn_container), true);
             }
         }
         // The middle view fills the width and wraps its height.

@@ -130,7 +130,7 @@ public class VideoList extends MyListView implements UrlLoadder.Callback {
         VideoActivity.prepareLaunch();
         Intent intent = new Intent(getContext(), VideoActivity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Bundle extras = new Bundle();
         extras.putString(AppUtil.getString2(R.string.url), playUrl);
         // Orientation value 1 is Configuration.ORIENTATION_PORTRAIT.

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 
+import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPFile;
 import org.apache.commons.net.ftp.FTPReply;
@@ -315,7 +316,7 @@ public class VideoUploader {
 	private static void configureFtp() {
 		try {
 			ftpClient.enterLocalPassiveMode();
-			ftpClient.setFileType(2);
+			ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
 			ftpClient.setControlEncoding("GBK");
 		} catch (IOException e) {
 			e.printStackTrace();
