@@ -80,7 +80,7 @@ public abstract class TopicListAdapter extends UrlListLoadder {
 				}
 			} else {
 				holder.briefContainer = convertView.findViewById(R.id.brief_container);
-				AppUtil.toggleGone(holder.briefContainer, Boolean.valueOf(true));
+				AppUtil.toggleGone(holder.briefContainer, true);
 			}
 			
 			holder.titleView = (TextView) convertView.findViewById(R.id.title);

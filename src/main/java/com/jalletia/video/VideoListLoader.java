@@ -116,10 +116,10 @@ public abstract class VideoListLoader extends UrlListLoadder {
 			date.setText(info.saveTime);
 			// The duration view is shown when present.
 			if(duration != null) {
-				AppUtil.toggleGone(duration, Boolean.valueOf(false));
+				AppUtil.toggleGone(duration, false);
 				duration.setText(info.duration);
 			} else {
-				AppUtil.toggleGone(duration, Boolean.valueOf(true));
+				AppUtil.toggleGone(duration, true);
 			}
 			// Likes and comments share the key made from the vid, so both follow the same video.
 			String key = VideoListLoader.makeVideoKey(info.vid);

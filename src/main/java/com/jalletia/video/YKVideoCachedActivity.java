@@ -129,16 +129,16 @@ public class YKVideoCachedActivity extends MyPageActivity {
                 // State 0 shows the progress bar; any other state shows the state button, with the
                 // pause icon for state 3 and the waiting icon otherwise.
                 if (info.state == 0) {
-                    AppUtil.toggleGone(v.stateButton, Boolean.valueOf(true));
-                    AppUtil.toggleGone(v.progressBar, Boolean.valueOf(false));
+                    AppUtil.toggleGone(v.stateButton, true);
+                    AppUtil.toggleGone(v.progressBar, false);
                 } else {
-                    AppUtil.toggleGone(v.stateButton, Boolean.valueOf(false));
-                    AppUtil.toggleGone(v.progressBar, Boolean.valueOf(true));
+                    AppUtil.toggleGone(v.stateButton, false);
+                    AppUtil.toggleGone(v.progressBar, true);
                     v.stateButton.setBackgroundResource(info.state == 3 ? R.drawable.audio_pause : R.drawable.waiting);
                 }
             } else {
-                AppUtil.toggleGone(v.progressBar, Boolean.valueOf(true));
-                AppUtil.toggleGone(v.stateButton, Boolean.valueOf(true));
+                AppUtil.toggleGone(v.progressBar, true);
+                AppUtil.toggleGone(v.stateButton, true);
             }
             return v;
         }
