@@ -88,7 +88,7 @@ public abstract class MyUMCmtShareCreateActivity extends MyDoubleKeyBackActivity
 		public void setTitleText(String text) {
 			titleInput.setText(text);
 		}
-		public String onUnselected()
+		public String getTitleText()
 		{
 			return titleInput.getText().toString();
 		}

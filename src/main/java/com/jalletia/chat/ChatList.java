@@ -54,7 +54,7 @@ public class ChatList extends MyListView
     /**
      * Returns replyMode unchanged.
      */
-    public boolean onUnselected()
+    public boolean isReplyMode()
     {
         return replyMode;
     }

@@ -17,10 +17,10 @@ class CommentListListener implements MyCommunityFeedCommentList.CommentListener 
 
     /**
      * Returns false so the touch is never consumed and the list still scrolls. Reply mode ends
-     * only when onUnselected reports true.
+     * only when isCommentInputVisible reports true.
      */
     public boolean onTouchIntercepted(MotionEvent event) {
-        if (owner.onUnselected()) {
+        if (owner.isCommentInputVisible()) {
             owner.setCommentMode(false);
         }
         return false;

@@ -25,6 +25,6 @@ class ContentWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        ((MyDoubleKeyBackActivity) owner.activity).setKeyBackEnabled(owner.onUnselected());
+        ((MyDoubleKeyBackActivity) owner.activity).setKeyBackEnabled(owner.hasInput());
     }
 }

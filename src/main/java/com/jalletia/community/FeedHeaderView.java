@@ -41,7 +41,7 @@ class FeedHeaderView extends MyLinearLayout {
     /**
      * Frees the images the detail screen loaded.
      */
-    void onUnselected() {
+    void clearImageCache() {
         imageList.clearCache();
     }
 }

@@ -13,9 +13,9 @@ class InputBackHandler implements WrapperEditText.BackInterceptor {
     }
 
     public boolean interceptBack() {
-        // When onUnselected is false, true is returned and the back key is consumed without
-        // leaving comment mode.
-        if (!owner.activity.detailView.onUnselected()) {
+        // With the comment input hidden, true is returned and the back key goes on as usual;
+        // otherwise comment mode ends and false consumes the key.
+        if (!owner.activity.detailView.isCommentInputVisible()) {
             return true;
         }
         owner.activity.detailView.setCommentMode(false);

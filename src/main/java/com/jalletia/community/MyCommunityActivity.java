@@ -59,7 +59,7 @@ public class MyCommunityActivity extends MyPageActivity {
 		sdk = CommunityFactory.getCommSDK(this);
 		// 搜索内容输入框
 		searchInputer = new SearchInputer(this);
-		searchInputer.onUnselected().setHint("搜索话题内容");
+		searchInputer.getEditText().setHint("搜索话题内容");
 		searchInputer.setSearchListener(new SearchListener(this));
 
 		feedLoader = new FeedClickHandler(this, this);

@@ -89,7 +89,7 @@ public class MyCommunityFeedDetailActivity extends MyPageActivity {
 			}
 		}
 
-		public boolean onUnselected() {
+		public boolean isCommentInputVisible() {
 			if (commentInput.getVisibility() == View.VISIBLE) {
 				return true;
 			}
@@ -134,7 +134,7 @@ public class MyCommunityFeedDetailActivity extends MyPageActivity {
 		// detailView is null when onCreate closed early, so the header is only touched after a
 		// full setup.
 		if (detailView != null) {
-			detailView.headerView.onUnselected();
+			detailView.headerView.clearImageCache();
 		}
 	}
 }

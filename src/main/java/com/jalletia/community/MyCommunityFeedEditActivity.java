@@ -109,7 +109,7 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity {
 		 * True when there is a title, content or more than one grid item; one item means only the
 		 * placeholder remains.
 		 */
-		public boolean onUnselected() {
+		public boolean hasInput() {
 			if (!TextUtil.isBlank(titleInput.getText().toString())
 					|| !TextUtil.isBlank(contentInput.getText().toString())
 					|| imageAdapter.getCount() > 1) {
@@ -386,7 +386,7 @@ public class MyCommunityFeedEditActivity extends MyDoubleKeyBackActivity {
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		// With a draft, back asks for a second press; without one it leaves at once.
-		setKeyBackEnabled(editView.onUnselected());
+		setKeyBackEnabled(editView.hasInput());
 		return super.dispatchKeyEvent(event);
 	}
 

@@ -164,10 +164,10 @@ public abstract class MyCommunityFeedListLoader extends NetworkLoaderView {
 
 		public FeedListView(Context context) {
 			super(context);
-			onUnselected();
+			initList();
 		}
 
-		private void onUnselected() {
+		private void initList() {
 			setDividerHeight(AppUtil.getDimensionPixelSize2(R.dimen.dp7));
 			showDivider = AppUtil.isDeveloperDevice();
 		}
@@ -244,7 +244,7 @@ public abstract class MyCommunityFeedListLoader extends NetworkLoaderView {
 				likeCountView = (TextView) findViewById(R.id.like_count);
 				likeIcon = (ImageView) findViewById(R.id.like_icon);
 				commentCountView = (TextView) findViewById(R.id.comment_count);
-				// The delete button is only wired up when showDivider is true, which onUnselected
+				// The delete button is only wired up when showDivider is true, which initList
 				// sets from the developer-device check. Otherwise deleteButton stays null.
 				if(showDivider) {
 					deleteButton = (ImageView) findViewById(R.id.delete_btn);

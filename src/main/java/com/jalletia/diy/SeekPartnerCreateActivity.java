@@ -42,7 +42,7 @@ public class SeekPartnerCreateActivity extends MyUMCmtShareCreateActivity {
 	public void onSubmit() {
 		// Reads the current line values back as title/value pairs. If any selectable key is still
 		// empty, a toast names it and nothing is submitted.
-		SeekPartnerListLoadder.PartnerListData data = listView.onUnselected();
+		SeekPartnerListLoadder.PartnerListData data = listView.collectData();
 		String firstMissing = data.getFirstFilledKey();
 		if(firstMissing != null) {
 			ToastUtil.show(this, firstMissing+"未填写");

@@ -154,7 +154,7 @@ public class SeekPartnerListLoadder extends UMCmtListLoadder {
 		/**
 		 * Pairs are taken from each line's title and text, in child order.
 		 */
-		PartnerListData onUnselected() {
+		PartnerListData collectData() {
 			PartnerListData data = new PartnerListData(attrs);
 			int count = getChildCount();
 			for(int ln=0; ln<count; ln++) {

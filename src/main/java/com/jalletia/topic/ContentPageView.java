@@ -31,7 +31,7 @@ public abstract class ContentPageView extends UrlPageLoadder {
 		}
 
 		@Override
-		public boolean onUnselected() {
+		public boolean isLoadStopped() {
 			return true;
 		}
 

@@ -94,7 +94,7 @@ public abstract class TopicContentActivity extends MyPageActivity {
 		}
 
 		@Override
-		public boolean onUnselected() {
+		public boolean isLoadStopped() {
 			return true;
 		}
 

@@ -53,7 +53,7 @@ public abstract class TopicSearchActivity extends MyPageActivity {
 		adapter.searchFor(keyword);
 
 		searchBox = new MyEditText.EditTextContainer(this);
-		searchBox.onUnselected();
+		searchBox.setMainViewFirst();
 		searchBox.getEditText().setText(keyword);
 		setContentView(searchBox);
 		// Confirming a new query reruns the search through SearchTextListener with the edited

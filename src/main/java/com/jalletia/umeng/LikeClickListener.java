@@ -23,7 +23,7 @@ class LikeClickListener implements View.OnClickListener {
                 NetworkUtil.showNoNetworkToast();
                 return;
             }
-            likeView.onUnselected();
+            likeView.reloadLikeState();
         }
     }
 }

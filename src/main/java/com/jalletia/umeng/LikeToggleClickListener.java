@@ -21,7 +21,7 @@ class LikeToggleClickListener implements View.OnClickListener {
                 NetworkUtil.showNoNetworkToast();
                 return;
             }
-            likeView.onUnselected();
+            likeView.reloadLikeState();
         }
     }
 }

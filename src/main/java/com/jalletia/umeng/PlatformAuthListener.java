@@ -33,7 +33,7 @@ class PlatformAuthListener implements SocializeListeners.UMAuthListener {
 		if (!TextUtils.isEmpty(uid)) {
 			// The login state is set before the row is unselected.
 			owner.owner.updateLoginState(true);
-			owner.owner.onUnselected();
+			owner.owner.switchAccount();
 		} else {
 			ToastUtil.show(owner.owner.getContext(), "登录出错：授权失败，请重试");
 		}

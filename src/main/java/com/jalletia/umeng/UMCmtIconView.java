@@ -15,15 +15,15 @@ public class UMCmtIconView extends ImageText {
 		super(context, attrs);
 		// Both constructors apply the default horizontal style and click listener; the factory
 		// methods then override size, orientation and colour.
-		onUnselected();
+		initStyle();
 	}
 
 	public UMCmtIconView(Context context) {
 		super(context);
-		onUnselected();
+		initStyle();
 	}
 
-	private void onUnselected() {
+	private void initStyle() {
 		setIconResource(R.drawable.cmt_icon);
 		int padding = AppUtil.getDimensionPixelSize2(R.dimen.dp25);
 		setIconSize(padding, padding);

@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 /**
  * Button that shows a like count with an icon; it needs bindToService or bindService before
- * onUnselected or a click, since socialService starts null.
+ * reloadLikeState or a click, since socialService starts null.
  */
 public class UMLikeView extends ImageText {
 	
@@ -42,7 +42,7 @@ public class UMLikeView extends ImageText {
 	 * Clears the liked flag and asks the service again through a LikeCountListener, so the shown
 	 * count comes from the service, not a local change.
 	 */
-	public void onUnselected(){
+	public void reloadLikeState(){
 		liked = false;
 		socialService.a(getContext(), new LikeCountListener(this));
 	}

@@ -181,7 +181,7 @@ public class UMUserPlatformActivity extends MyPageActivity {
 		 * Hands this row's platform to the service's b call, with AccountSwitchListener getting
 		 * the result.
 		 */
-		void onUnselected() {
+		void switchAccount() {
 			UMSocialService socialService = UMUserPlatformActivity.this.socialService;
 			socialService.b(this.getContext(), item.media, new AccountSwitchListener(this));
 		}

@@ -45,7 +45,7 @@ public class AppDetailInfoActivity extends MyPageActivity {
 			mainInfoView = (AppMainInfoView) findViewById(R.id.main_info);
 			// Hides the header's own download icon, since this page has a separate download
 			// button.
-			mainInfoView.onUnselected();
+			mainInfoView.hideDownloadButton();
 			infoText = (TextView) findViewById(R.id.info);
 			screenshotContainer = (LinearLayout) findViewById(R.id.screen_shot_img_container);
 			downloadButton = (BtnAdd) findViewById(R.id.download_btn);
@@ -94,7 +94,7 @@ public class AppDetailInfoActivity extends MyPageActivity {
 		}
 
 		@Override
-		public boolean onUnselected() {
+		public boolean isLoadStopped() {
 			return true;
 		}
 	}

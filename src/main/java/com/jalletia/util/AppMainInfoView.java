@@ -139,7 +139,7 @@ public class AppMainInfoView extends MyLinearLayout {
 	/**
 	 * Hides the download icon; used where the row should not offer its own download.
 	 */
-	public void onUnselected() {
+	public void hideDownloadButton() {
 		AppUtil.toggleGone(downloadButton, true);
 	}
 

@@ -11,10 +11,9 @@ public class BtnAdd extends MyLinearLayout {
 	ImageView iconView;
 
 	/**
-	 * Despite its name this only builds the layout; both constructors need it before setLabel or
-	 * setIconResource.
+	 * Builds the layout; both constructors need it before setLabel or setIconResource.
 	 */
-	private void onUnselected() {
+	private void initViews() {
 		setOrientation(HORIZONTAL);
 		setGravity(Gravity.CENTER);
 		setBackgroundResource(R.drawable.dialog);
@@ -25,12 +24,12 @@ public class BtnAdd extends MyLinearLayout {
 
 	public BtnAdd(Context context) {
 		super(context);
-		onUnselected();
+		initViews();
 	}
 
 	public BtnAdd(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		onUnselected();
+		initViews();
 	}
 	
 	public void setLabel(String name) {

@@ -70,7 +70,7 @@ public class IconText extends MyLinearLayout {
     /**
      * Returns the current title text as a plain String.
      */
-    public String onUnselected() {
+    public String getText() {
         return titleView.getText().toString();
     }
 	

@@ -26,11 +26,11 @@ public class ImageText extends MyLinearLayout {
 	
 	public ImageText(Context context) {
 		super(context);
-		onUnselected();
+		initViews();
 	}
 	
 	/**
-	 * XML attributes are read into fields first, because onUnselected builds the child views from
+	 * XML attributes are read into fields first, because initViews builds the child views from
 	 * those fields.
 	 */
 	public ImageText(Context context, AttributeSet attrs) {
@@ -50,13 +50,13 @@ public class ImageText extends MyLinearLayout {
 		//有来就有回
 		typedArray.recycle();
 		
-		onUnselected();
+		initViews();
 	}
 
 	/**
 	 * Builds the icon first and the text second, so the icon is always child 0.
 	 */
-	private void onUnselected() {
+	private void initViews() {
 		iconView = new ImageView(getContext());
 		iconView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
 		if (iconDrawable != null)

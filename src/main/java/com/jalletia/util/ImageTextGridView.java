@@ -35,7 +35,7 @@ public abstract class ImageTextGridView extends MyGridView {
 	/**
 	 * Returns the String tags of the child views.
 	 */
-	public ArrayList<String> onUnselected() {
+	public ArrayList<String> getTags() {
 		ArrayList<String> codes = new ArrayList<String>();
 		for (int i = 0, count = getChildCount(); i < count; ++i) {
 			ImageText view = (ImageText) getChildAt(i);

@@ -11,7 +11,7 @@ public class ImageTextNormalStyle extends ImageText {
      * Applies the normal style after ImageText's constructor has built the children, overriding
      * any XML values for size, colors, padding and text size.
      */
-    private void onUnselected() {
+    private void applyNormalStyle() {
         setLayoutOrientation(VERTICAL);
         int normalSpacing = AppUtil.getDimensionPixelSize2(R.dimen.normal_spacing);
         setPadding(normalSpacing, normalSpacing, normalSpacing, normalSpacing);
@@ -28,11 +28,11 @@ public class ImageTextNormalStyle extends ImageText {
     
     public ImageTextNormalStyle(Context context, AttributeSet attrs) {
         super(context, attrs);
-        onUnselected();
+        applyNormalStyle();
     }
     
     public ImageTextNormalStyle(Context context) {
         super(context);
-        onUnselected();
+        applyNormalStyle();
     }
 }

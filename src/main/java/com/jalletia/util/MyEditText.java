@@ -38,7 +38,7 @@ public class MyEditText extends LinearLayout {
      */
     public static class EditTextContainer extends MyLinearLayout {
         /**
-         * Once set, onUnselected permanently changes the insert index used for the main view from
+         * Once set, setMainViewFirst permanently changes the insert index used for the main view from
          * 1 to 0.
          */
         boolean flagged = false;
@@ -56,7 +56,7 @@ public class MyEditText extends LinearLayout {
             editText = (MyEditText) findViewById(R.id.input);
         }
         
-        public void onUnselected() {
+        public void setMainViewFirst() {
             flagged = true;
         }
         

@@ -21,15 +21,15 @@ public abstract class MyGridView extends MyBasicGridView implements AdapterView.
     public MyGridView(Context context) {
         super(context);
         // The adapter builds its item views through getItemView on this grid.
-        onUnselected();
+        initViews();
     }
 
     public MyGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        onUnselected();
+        initViews();
     }
     
-    private void onUnselected() {
+    private void initViews() {
         setOnItemClickListener(this);
 
         adapter = new ItemAdapter(getContext(), new GridItemFactory(this));

@@ -29,16 +29,16 @@ public class MyHistogram extends MyGridView {
         super(context);
         
         // Item clicks do nothing and items are not checkable; onItemClick is overridden empty.
-        onUnselected();
+        init();
     }
 
     public MyHistogram(Context context, AttributeSet attrs) {
         super(context, attrs);
         
-        onUnselected();
+        init();
     }
     
-    private void onUnselected() {
+    private void init() {
         setCheckable(false);
     }
     

@@ -15,15 +15,15 @@ public class MyLinearLayout extends LinearLayout {
 
     public MyLinearLayout(Context context) {
         super(context);
-        onUnselected();
+        init();
     }
 
     public MyLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        onUnselected();
+        init();
     }
 
-    private void onUnselected() {
+    private void init() {
         this.setOrientation(VERTICAL);
     }
 

@@ -23,13 +23,13 @@ public abstract class MyListView extends MyLinearLayout implements AdapterView.O
 	public MyListView(Context context)
 	{
 		super(context);
-		onUnselected();
+		initViews();
 	}
 
 	public MyListView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		onUnselected();
+		initViews();
 	}
 
 	public static interface OnRefreshListener
@@ -120,7 +120,7 @@ public abstract class MyListView extends MyLinearLayout implements AdapterView.O
 		return headerView;
 	}
 
-	private void onUnselected()
+	private void initViews()
 	{
 		inflateLayout(R.layout.my_list);
 		listView = (MyBasicListView)findViewById(R.id.list);

@@ -11,7 +11,7 @@ public class MyMenuContainer extends MyLinearLayout
 	/**
 	 * The menu is added first, so it stays above the content added later.
 	 */
-	private void onUnselected()
+	private void initViews()
 	{
 		setOrientation(VERTICAL);
 		menu = new MyMenu(getContext());
@@ -21,13 +21,13 @@ public class MyMenuContainer extends MyLinearLayout
 	public MyMenuContainer(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		onUnselected();
+		initViews();
 	}
 
 	public MyMenuContainer(Context context)
 	{
 		super(context);
-		onUnselected();
+		initViews();
 	}
 
 	MyMenu menu;

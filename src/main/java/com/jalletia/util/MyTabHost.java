@@ -63,7 +63,7 @@ public class MyTabHost extends MyLinearLayout {
 	/**
 	 * Must run after initView, since it uses the tab bar and cursor that initView finds.
 	 */
-	public void onUnselected() {
+	public void setWhiteStyle() {
 		tabBar.setBackgroundResource(R.drawable.tab_host_bar_white);
 		textColor = AppUtil.getColorStateList2(R.drawable.tab_bar_item_selector_brown);
 		cursor.setImageResource(R.drawable.tab_item_cursor_red);

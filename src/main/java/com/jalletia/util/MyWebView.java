@@ -46,13 +46,13 @@ public class MyWebView extends VideoEnabledWebView {
 	
 	public MyWebView(Context context) {
 		super(context);
-		onUnselected();
+		initSettings();
 	}
 	
 
 	public MyWebView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		onUnselected();
+		initSettings();
 	}	
 	
 	/**
@@ -121,7 +121,7 @@ public class MyWebView extends VideoEnabledWebView {
 	
 	@SuppressLint("SetJavaScriptEnabled") 
 	@TargetApi(8)
-	private void onUnselected(){
+	private void initSettings(){
 		WebSettings settings = getSettings();
 		settings.setJavaScriptEnabled(true);		
 		settings.setPluginsEnabled(true);

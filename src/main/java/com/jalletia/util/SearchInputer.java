@@ -40,7 +40,7 @@ public class SearchInputer extends MyLinearLayout {
 	/**
 	 * Returns the inner edit text for callers to read or change the query.
 	 */
-	public WrapperEditText onUnselected() {
+	public WrapperEditText getEditText() {
 		return editText;
 	}
 

@@ -16,12 +16,12 @@ public abstract class SudokuView extends MyLinearLayout{
 
 	public SudokuView(Context context) {
 		super(context);
-		onUnselected();
+		initViews();
 	}
 	
 	public SudokuView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		onUnselected();
+		initViews();
 	}
 	
 	SudokuGrid grid;
@@ -30,7 +30,7 @@ public abstract class SudokuView extends MyLinearLayout{
 	
 	public abstract void onCellClicked(ImageText.ImageTextItem extra);	
 	
-	private void onUnselected(){
+	private void initViews(){
 		int padding = AppUtil.getDimensionPixelSize2(R.dimen.dp7);
 		setPadding(padding, padding, padding, padding);
 		grid = new SudokuGrid(getContext());

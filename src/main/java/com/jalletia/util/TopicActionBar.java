@@ -57,7 +57,7 @@ public class TopicActionBar extends MyLinearLayout {
 	}
 
 	public int getCommentCount() {
-		return Integer.parseInt(commentButton.onUnselected());
+		return Integer.parseInt(commentButton.getText());
 	}
 
 	public void setCommentClickListener(

@@ -35,7 +35,7 @@ public abstract class UrlGriwLoadder extends UrlPageLoadder {
 		}
 
 		@Override
-		public boolean onUnselected() {
+		public boolean isLoadStopped() {
 			return reachedEnd;
 		}
 

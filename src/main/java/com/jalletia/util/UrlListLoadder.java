@@ -29,7 +29,7 @@ public abstract class UrlListLoadder extends UrlPageLoadder {
 	protected ListPageAdapter pageAdapter;
 
 	/**
-	 * Once true, onUnselected reports it and no further pages are requested; reload resets it.
+	 * Once true, isLoadStopped reports it and no further pages are requested; reload resets it.
 	 */
 	boolean loadStopped = false;
 
@@ -94,7 +94,7 @@ public abstract class UrlListLoadder extends UrlPageLoadder {
 		}
 
 		@Override
-		public boolean onUnselected() {
+		public boolean isLoadStopped() {
 			return loadStopped;
 		}
 

@@ -25,7 +25,7 @@ public class UrlPageLoadder extends FrameLayout {
 		/**
 		 * @return true to stop loading further pages
 		 */
-		boolean onUnselected();
+		boolean isLoadStopped();
 
 		/**
 		 * @param pageIndex
@@ -79,7 +79,7 @@ public class UrlPageLoadder extends FrameLayout {
 	 */
 	public void onLoadComplete(boolean needAllFinishToast) {
 		// When the source asks to stop, the index is not advanced, so no further request is made.
-		if (dataSource.onUnselected()) {
+		if (dataSource.isLoadStopped()) {
 			if (needAllFinishToast) {
 				ToastUtil.showShort(getContext(), AppUtil.getString2(R.string.all_cacahed_finish));
 			}

@@ -23,6 +23,6 @@ public class WallpaperGridActivity extends MyPageActivity {
 	public void finish() {
 		super.finish();
 		// Called after super.finish so the grid gets its unselected notice as the activity closes.
-		gridView.onUnselected();
+		gridView.clearCache();
 	}
 }

@@ -96,7 +96,7 @@ public class WallpaperGridView extends MyGridView {
 		this.menuDialog.show();
 	}
 
-	public void onUnselected() {
+	public void clearCache() {
 		CommunityHelper.clearCache();
 	}
 

@@ -14,7 +14,7 @@ class ListEndListener implements MyListView.OnRefreshListener {
 	public void onRefresh() {
 		// More pages are loaded only while the end hasn't been reached; otherwise an end-of-list
 		// toast shows.
-		if(!owner.resultAdapter.onUnselected())
+		if(!owner.resultAdapter.isFinished())
 			owner.loader.loadUrl(owner.params.keyword);
 		else
 			ToastUtil.show(owner.loader.getContext(), "已是列表尾部了...");

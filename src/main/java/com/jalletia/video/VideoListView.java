@@ -70,7 +70,7 @@ public class VideoListView extends MyListView implements UrlLoadder.DataSource {
 		this.countListener = listener;
 	}
 	
-	public boolean onUnselected() {
+	public boolean isFinished() {
 		return finished;
 	}
 

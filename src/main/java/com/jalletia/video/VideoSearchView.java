@@ -44,7 +44,7 @@ public class VideoSearchView extends MyLinearLayout {
 		}
 	}
 
-	public void onUnselected() {
+	public void hideSearchInput() {
 		AppUtil.toggleGone(searchInput, true);
 	}
 

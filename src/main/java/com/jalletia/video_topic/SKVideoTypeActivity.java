@@ -40,7 +40,7 @@ public abstract class SKVideoTypeActivity extends MyMainSubActvity
 		}
 		MyTabHost tabHost = new MyTabHost(this);
 		{
-			tabHost.onUnselected();
+			tabHost.setWhiteStyle();
 			// Tab index 0 opens first; that is the latest tab, since it was added first.
 			tabHost.setTabs(options,0);
 		}

@@ -13,7 +13,7 @@ public class TopicSearchEditText extends MyEditText.EditTextContainer{
 		super(context);
 		this.keyword = "";
 		// This runs before the loader is built, so it cannot rely on topicList being set.
-		if (isSearchContentLayoutInitiallyHidden) this.onUnselected();
+		if (isSearchContentLayoutInitiallyHidden) this.setMainViewFirst();
 		
 		topicList = new SKVideoTopicListActivity.SearchResultLoader(this.getContext());
 		this.showWithConfirm("视频搜索", topicList, new TopicSearchClickListener(this));

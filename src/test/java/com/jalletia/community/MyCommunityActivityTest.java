@@ -70,7 +70,7 @@ public class MyCommunityActivityTest {
     @Test
     public void searchShowsTheMatchingFeeds() {
         MyCommunityActivity activity = open();
-        EditText input = activity.searchInputer.onUnselected();
+        EditText input = activity.searchInputer.getEditText();
         input.setText("needle");
         activity.searchInputer.findViewById(R.id.edit_ok).performClick();
         idle();

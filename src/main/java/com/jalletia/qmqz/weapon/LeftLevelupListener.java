@@ -25,7 +25,7 @@ class LeftLevelupListener implements View.OnClickListener {
 			compareView.leftLevel = (compareView.leftLevel + 1) % count;
 			compareView.levelupText1.setText(compareView.leftLevel == 0 ? "未强化"
 					: ("强化" + compareView.leftLevel));
-			compareView.onUnselected();
+			compareView.updateCompareTable();
 		} else {
 			compareView.levelupText1.setText(compareView.leftWeapon.levels
 					.get(0).isUpgradable() ? "暂无强化数据" : "不可强化");

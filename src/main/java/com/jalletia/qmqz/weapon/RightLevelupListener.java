@@ -24,7 +24,7 @@ class RightLevelupListener implements View.OnClickListener {
 			compareView.rightLevel = (compareView.rightLevel + 1) % count;
 			compareView.levelupText2.setText(compareView.rightLevel == 0 ? "未强化"
 					: "强化" + compareView.rightLevel);
-			compareView.onUnselected();
+			compareView.updateCompareTable();
 		} else {
 			compareView.levelupText2.setText(compareView.rightWeapon.levels
 					.get(0).isUpgradable() ? "暂无强化数据" : "不可强化");

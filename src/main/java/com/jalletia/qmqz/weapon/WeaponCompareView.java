@@ -77,7 +77,7 @@ public class WeaponCompareView extends CompareView {
 	 * Only fills the table once both sides have a weapon; both level indexes must be valid for
 	 * their level lists.
 	 */
-	public void onUnselected() {
+	public void updateCompareTable() {
 		if (leftWeapon == null || rightWeapon == null)
 			return;
 

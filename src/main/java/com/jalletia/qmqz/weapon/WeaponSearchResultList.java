@@ -36,7 +36,7 @@ class WeaponSearchResultList extends WeaponGridView {
 					compareView.rightWeapon.levels.get(compareView.rightLevel).icon,
 					null));
 		}
-		compareView.onUnselected();
+		compareView.updateCompareTable();
 	}
 
 	private final int side;

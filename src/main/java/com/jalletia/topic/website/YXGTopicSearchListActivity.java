@@ -41,7 +41,7 @@ public class YXGTopicSearchListActivity extends MyPageActivity {
 		searchAdapter.search(content);
 		
 		searchEditText = new MyEditText.EditTextContainer(this);
-		searchEditText.onUnselected();
+		searchEditText.setMainViewFirst();
 		searchEditText.getEditText().setText(content);
 		setContentView(searchEditText);
 		
