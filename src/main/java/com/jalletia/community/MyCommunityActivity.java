@@ -65,7 +65,7 @@ public class MyCommunityActivity extends MyPageActivity {
 		feedLoader = new FeedClickHandler(this, this);
 		// Buttons come from intent extras; a null frame means neither button name was supplied, so
 		// nothing is overlaid.
-		LinearLayout frame = initPageFrame();
+		LinearLayout frame = createButtonFrame();
 		if (frame != null) {
 			feedLoader.addView(frame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
@@ -153,7 +153,7 @@ public class MyCommunityActivity extends MyPageActivity {
 	 * Returns a bottom-right frame holding the seek-partner and chat buttons in that order, or
 	 * null when neither label key is present.
 	 */
-	public LinearLayout initPageFrame() {
+	public LinearLayout createButtonFrame() {
 		Bundle args = getIntent().getExtras();
 		ArrayList<TextView> items = new ArrayList<TextView>();
 		if (args.containsKey(SEEKPARTNER_BTN_NAME_KEY)) {

@@ -22,7 +22,7 @@ public class UmengLoginProvider implements Loginable {
     public void login(final Context context, final LoginListener listener) {
         // 判断是否登录社会化平台
         if (com.umeng.socialize.utils.j.c(context)) {
-            final UMSocialService service = UMUserPlatformActivity.initPageFrame();
+            final UMSocialService service = UMUserPlatformActivity.getSocialService();
             UmengUtils.ensureAuthorized(service, context, new AuthClientListener(this, service, context, listener));
         } else {
             // 打开登录页

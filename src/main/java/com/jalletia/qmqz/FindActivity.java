@@ -52,7 +52,7 @@ public class FindActivity extends MyMainSubActvity {
 
 		Bundle args3 = AppDownloadListActivity.createPageArgs("游戏最新版本下载");
 		args3.putSerializable(AppUtil.getString2(R.string.activity_data),
-				initPageFrame());
+				createDownloadBuilder());
 		pageTabs.addPage("版本下载", R.drawable.icon_app_download,
 				AppDownloadListActivity.class, args3);
 
@@ -65,7 +65,7 @@ public class FindActivity extends MyMainSubActvity {
 	 * Lists download sources for the game: one preloaded entry with its own icon and name, then
 	 * store pages by source type.
 	 */
-	AppDownloadList.AppDownloadBuilder initPageFrame() {
+	AppDownloadList.AppDownloadBuilder createDownloadBuilder() {
 		AppDownloadList.AppDownloadBuilder builder = new AppDownloadList.AppDownloadBuilder("全民超神");
 		AppMainInfoView.AppMainInfo mainInfo;
 		mainInfo = new AppMainInfoView.AppMainInfo();

@@ -48,7 +48,7 @@ public class UMUserPlatformActivity extends MyPageActivity {
 
 		// Takes the shared "com.umeng.login" service that fetchLoginUser also uses, so login state
 		// is common to both.
-		socialService = initPageFrame();
+		socialService = getSocialService();
 		// SSO handlers go in before any login request, so onActivityResult can find a handler to
 		// pass results to.
 		registerSsoHandlers(this, socialService);
@@ -311,7 +311,7 @@ public class UMUserPlatformActivity extends MyPageActivity {
 			listener.a(200, null);
 			
 		}else{
-			UMSocialService socialService = initPageFrame();
+			UMSocialService socialService = getSocialService();
 			onLoginResult = new LoginCallback(socialService, context, listener);
 			UmengUtils.ensureAuthorized(socialService, context, onLoginResult);
 		}
@@ -325,7 +325,7 @@ public class UMUserPlatformActivity extends MyPageActivity {
 		platformListener = listener;
 	}
 	
-	static public UMSocialService initPageFrame(){
+	static public UMSocialService getSocialService(){
 		return com.umeng.socialize.controller.a.a("com.umeng.login");
 	}
 	

@@ -43,7 +43,7 @@ public class WebVideoActivity extends MyPageActivity {
     	contentView.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     	
 		chromeClient = VideoChromeClientBase.create(this, 
-				contentView, fsViews, webView, initPageFrame());
+				contentView, fsViews, webView, createFullscreenListener());
 		webView.setWebChromeClient(chromeClient);
 		
 		String url = getIntent().getStringExtra(AppUtil.getString2(R.string.url));
@@ -53,7 +53,7 @@ public class WebVideoActivity extends MyPageActivity {
 	
 	
 	
-	protected VideoChromeClientBase.FullscreenListener initPageFrame(){
+	protected VideoChromeClientBase.FullscreenListener createFullscreenListener(){
 		return new WebLoadListener(this);
 	}
 	

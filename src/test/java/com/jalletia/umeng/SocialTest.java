@@ -121,7 +121,7 @@ public class SocialTest {
 
     @Test
     public void theGuestRowSignsTheUserOutToGuest() {
-        UMUserPlatformActivity.initPageFrame().b(activity, SHARE_MEDIA.SINA, NONE);
+        UMUserPlatformActivity.getSocialService().b(activity, SHARE_MEDIA.SINA, NONE);
         idle();
         UMUserPlatformActivity page = openAccountPage(null);
         ((UMUserPlatformActivity.PlatformItemView) page.platformList.getChildAt(page.platformList.getChildCount() - 1)).root.performClick();
