@@ -18,7 +18,7 @@ public class ImageTextRadioGroup extends MyLinearLayout {
 	int itemSize =AppUtil.getDimensionPixelSize2(R.dimen.dp50);
 	int textSize=AppUtil.getDimensionPixelSize2(R.dimen.sp14);
 	int itemHeight2=AppUtil.getDimensionPixelSize2(R.dimen.dp40);
-	boolean colorizeText=true;
+	boolean colorizeIcon=true;
 	class RadioItemView extends  ImageText implements MyRadioGroup.RadioGroupItem {
 	
 		/**
@@ -38,7 +38,7 @@ public class ImageTextRadioGroup extends MyLinearLayout {
 		@Override
 		public void onSelected(Object item) {
 			setTextColor(AppUtil.getColor2(R.color.font_biao_ti2));
-			if(colorizeText) {
+			if(colorizeIcon) {
 				setIconBackgroundColor(AppUtil.getColor2(R.color.font_biao_ti2));
 			}
 			if(listener!=null){
@@ -49,7 +49,7 @@ public class ImageTextRadioGroup extends MyLinearLayout {
 		@Override
 		public void onUnselected() {
 			setTextColor(Color.parseColor("#FF333366"));
-			if(colorizeText) {
+			if(colorizeIcon) {
 				setIconBackgroundColor(AppUtil.getColor2(R.color.black));
 			}
 		}
@@ -109,10 +109,9 @@ public class ImageTextRadioGroup extends MyLinearLayout {
 	}
 
 	/**
-	 * Despite the name, this flag switches the icon background color, not the text color, which
-	 * changes on selection either way.
+	 * Switches the icon background color; the text color changes on selection either way.
 	 */
-	public void setColorizeText(boolean colorizeText) {
-		this.colorizeText = colorizeText;
+	public void setColorizeIcon(boolean colorizeIcon) {
+		this.colorizeIcon = colorizeIcon;
 	}
 }

@@ -20,8 +20,8 @@ class ImageTextRadioItemFactory extends MyRadioGroup {
 		// Inner-class construction needs the enclosing group instance.
 		com.jalletia.util.ImageTextRadioGroup.ImageTextItem tab = group.new ImageTextItem(getContext());
 		tab.setText(item.text);
-		// colorizeText picks between a tinted icon and the plain resource.
-		if(group.colorizeText){
+		// colorizeIcon picks between a tinted icon and the plain resource.
+		if(group.colorizeIcon){
 			tab.setColorizedIcon(item.imageResId);
 		}else{
 			tab.setIcon(item.imageResId);
