@@ -52,11 +52,8 @@ public class TitleContainerView extends MyLinearLayout {
         titleView.setText(title);
     }
 
-    /**
-     * Despite the parameter name, the size is applied in raw pixels.
-     */
-    public void setTitleSize(int ptSize) {
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ptSize);
+    public void setTitleSize(int pxSize) {
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxSize);
     }
 
     TextView titleView;
