@@ -43,7 +43,7 @@ public class SeekPartnerCreateActivity extends MyUMCmtShareCreateActivity {
 		// Reads the current line values back as title/value pairs. If any selectable key is still
 		// empty, a toast names it and nothing is submitted.
 		SeekPartnerListLoadder.PartnerListData data = listView.collectData();
-		String firstMissing = data.getFirstFilledKey();
+		String firstMissing = data.getFirstMissingKey();
 		if(firstMissing != null) {
 			ToastUtil.show(this, firstMissing+"未填写");
 		} else {

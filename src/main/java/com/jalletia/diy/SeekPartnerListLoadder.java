@@ -80,10 +80,10 @@ public class SeekPartnerListLoadder extends UMCmtListLoadder {
 			return json;
 		}
 		/**
-		 * Despite its name, this returns the first selectable key whose value is empty or absent,
-		 * or null when all are filled.
+		 * Returns the first selectable key whose value is empty or absent, or null when all are
+		 * filled.
 		 */
-		public String getFirstFilledKey() {
+		public String getFirstMissingKey() {
 			for(SeekPartnerLineAttr ln : attrs) {
 				if(ln.selectable && isMissing(ln.key)) {
 					return ln.key;
