@@ -82,7 +82,7 @@ public abstract class TopicContentActivity extends MyPageActivity {
 			loadHtml(TopicContentFormatter.buildHtml(topic, false, showHtmlTitle));
 			// With reloadDelayed set, zoom is switched on three seconds after each load.
 			if (reloadDelayed) {
-				AppUtil.postDelayed2(new DelayedReloadTask(this), 3000L);
+				AppUtil.postDelayed2(new EnableZoomTask(this), 3000L);
 			}
 
 			// setNavBarVisible stores its flag here, so false leaves the header text unchanged.

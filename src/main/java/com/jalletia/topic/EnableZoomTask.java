@@ -1,12 +1,12 @@
 package com.jalletia.topic;
 
 /**
- * Despite the name, it only enables zoom on the web view.
+ * Enables zoom on the web view.
  */
-class DelayedReloadTask implements Runnable {
+class EnableZoomTask implements Runnable {
 	final TopicContentActivity.ContentWebView owner;
 
-	DelayedReloadTask(TopicContentActivity.ContentWebView contentWebView) {
+	EnableZoomTask(TopicContentActivity.ContentWebView contentWebView) {
 		this.owner = contentWebView;
 	}
 
