@@ -27,10 +27,7 @@ public class ImageTextTip extends MyLinearLayout {
 	public void setIconSize(int width,int height){
 		icon.setIconSize(width, height);
 	}
-	/**
-	 * Sets the size of the icon's text area, not padding; the name is kept as it stands.
-	 */
-	public void setIconPadding(int width,int height){
+	public void setTextLayoutSize(int width,int height){
 		icon.setTextLayoutSize(width,height);
 	}
 	public ImageTextTip(Context context, AttributeSet set) {

@@ -46,7 +46,7 @@ public class ImageTextTipList extends LinearLayout{
 			if(textColor!=-1){
 				tip.setTipColor(textColor);
 			}
-			tip.setIconPadding(itemWidth,itemHeight);
+			tip.setTextLayoutSize(itemWidth,itemHeight);
 			tip.setItem(item);
 			
 			tip.setBackgroundResource(R.drawable.s_btn_transplant);
