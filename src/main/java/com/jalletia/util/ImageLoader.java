@@ -87,14 +87,8 @@ public class ImageLoader {
 	 */
 	public Drawable fetchDrawable(String url) throws Exception {
 		// Opens the URL with no timeout set; the stream is closed once decoding ends.
-		InputStream stream = (InputStream) new URL(url).getContent();
-		try {
-			Drawable d = Drawable.createFromStream(stream, "src");
-			return d;
-		} finally {
-			if (stream != null) {
-				stream.close();
-			}
+		try (InputStream stream = (InputStream) new URL(url).getContent()) {
+			return Drawable.createFromStream(stream, "src");
 		}
 	}
 
