@@ -27,8 +27,9 @@ class ChatLoadCallback implements CommentFetcher.CommentFetchCallback
     @Override
     public void onResult(boolean success, List<UMComment> result, int total)
     {
-        // On failure or a null result, loading stays true and the bar stays visible, so every
-        // later load is blocked.
+        // Loading ends and the bar hides whatever the result, so a failed fetch can be retried.
+        chatView.loading = false;
+        AppUtil.toggleGone(chatView.loadingBar, true);
         if (success && result != null)
         {
             int added = result.size();
@@ -57,8 +58,6 @@ class ChatLoadCallback implements CommentFetcher.CommentFetchCallback
                 ToastUtil.show(chatView.getContext(), "木有数据了，速度火钳刘明啊！", 1);
                 chatView.hasMore = false;
             }
-            chatView.loading = false;
-            AppUtil.toggleGone(chatView.loadingBar, true);
 
             if (chatView.refreshing)
             {

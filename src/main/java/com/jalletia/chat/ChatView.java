@@ -154,7 +154,7 @@ public class ChatView extends MyFrameLayout
     }
 
     /**
-     * The loading bar is shown here; it is hidden again only by a successful load callback.
+     * The loading bar is shown here; it is hidden again by the load callback.
      */
     final void sendComment(Context context, CommentFetcher commentManager, UMComment newComment)
     {

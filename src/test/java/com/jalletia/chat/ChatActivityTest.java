@@ -3,11 +3,13 @@ package com.jalletia.chat;
 import static com.jalletia.topic.TopicTestSupport.idle;
 import static com.jalletia.topic.TopicTestSupport.toastText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -105,6 +107,16 @@ public class ChatActivityTest {
         shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         idle();
         assertEquals("c0", ((CommentItem) view.listView.getItemAt(view.listView.getItemCount() - 1)).getTime());
+    }
+
+    @Test
+    public void aFailedFetchDoesNotBlockTheNextLoad() {
+        post("a");
+        ChatView view = openChat().chatView;
+        view.refresh();
+        new ChatLoadCallback(view).onResult(false, null, 0);
+        assertFalse(view.isBusy());
+        assertEquals(View.GONE, view.loadingBar.getVisibility());
     }
 
     @Test
