@@ -67,7 +67,7 @@ public class BitmapCache {
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			opts.inJustDecodeBounds = true;
 			BitmapFactory.decodeFile(path, opts);
-			// Only the width is bounded here (-1 leaves height unbounded).
+			// Only the height is bounded here (-1 leaves the width unbounded).
 			opts.inSampleSize = BitmapCache.computeMaxSampleSize(opts, -1, size);
 			opts.inJustDecodeBounds = false;
 			result = BitmapFactory.decodeFile(path, opts);
@@ -162,12 +162,12 @@ public class BitmapCache {
             int maxWidth, int maxHeight) {
         double w = options.outWidth;
         double h = options.outHeight;
-        // Square root of the side ratio. For example, width 1600 and maxWidth 100 give
-        // ceil(sqrt(16)) = 4; -1 means no limit.
+        // The side ratio, rounded up. For example, width 1600 and maxWidth 100 give 16; -1 means
+        // no limit.
         int widthSampleSize = maxWidth == -1 ? 1 :
-                (int) Math.ceil(Math.sqrt(w / maxWidth));
+                (int) Math.ceil(w / maxWidth);
         int heightSampleSize = maxHeight == -1 ? 1 :
-        	(int) Math.ceil(Math.sqrt(h / maxHeight));
+        	(int) Math.ceil(h / maxHeight);
         // The larger factor wins so that both limits are respected.
         return Math.max(widthSampleSize, heightSampleSize);
     }    
