@@ -45,10 +45,10 @@ public abstract class PinchZoomTouchListener implements View.OnTouchListener {
 			startPoint.set(arg1.getX(), arg1.getY());
 			break;
 		case MotionEvent.ACTION_POINTER_DOWN:
-			mode = MODE_ZOOM;
 			oldDist = getSpacing(arg1);
 			// Pointers closer than 10 pixels are ignored to avoid unstable scale ratios.
 			if (oldDist > 10f) {
+				mode = MODE_ZOOM;
 				midPoint = getMidPoint(arg1);
 				savedMatrix.set(imageView.getImageMatrix());
 			}
