@@ -18,7 +18,7 @@ class ImageTextRadioItemFactory extends MyRadioGroup {
 		ImageText.ImageTextItem item = (ImageText.ImageTextItem)entry;
 		
 		// Inner-class construction needs the enclosing group instance.
-		com.jalletia.util.ImageTextRadioGroup.ImageTextItem tab = group.new ImageTextItem(getContext());
+		com.jalletia.util.ImageTextRadioGroup.RadioItemView tab = group.new RadioItemView(getContext());
 		tab.setText(item.text);
 		// colorizeIcon picks between a tinted icon and the plain resource.
 		if(group.colorizeIcon){

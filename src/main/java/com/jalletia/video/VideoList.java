@@ -126,8 +126,8 @@ public class VideoList extends MyListView implements UrlLoadder.Callback {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         VideoSource.VideoItem item = (VideoSource.VideoItem) getItem(position);
         String playUrl = this.videoSource.toPlayUrl(item.url);
-        // Called before building the intent so VideoActivity is prepared before it starts.
-        VideoActivity.prepareLaunch();
+        // Clears VideoActivity's launched flag before the intent is built, as VideoListView does.
+        VideoActivity.resetLaunched();
         Intent intent = new Intent(getContext(), VideoActivity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
