@@ -28,18 +28,16 @@ public class UpdateHelper {
 	};
 	
 	/**
-	 * The callback is registered only once; later calls only change updateType, and that decides
-	 * whether messages get shown.
+	 * Each start registers a callback with its own context, in place of the last one; updateType
+	 * decides whether messages get shown.
 	 */
 	static boolean checkStarted = false;
 	static UpdateType updateType;
 	
 	private static void startUpdate(Context context, UpdateType type){
 		updateType = type;
-		if(!checkStarted){
-			checkStarted = true;
-			com.umeng.update.c.a(new UpdateCallback(context));
-		}
+		checkStarted = true;
+		com.umeng.update.c.a(new UpdateCallback(context));
 	}
 	
 	public static void manualUpdate(Context context){

@@ -4,11 +4,13 @@ import static com.jalletia.topic.TopicTestSupport.idle;
 import static com.jalletia.topic.TopicTestSupport.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -150,10 +152,13 @@ public class OptionsAboutActivityTest {
 
         com.umeng.update.c.setLatestVersion(2, "1.1");
         try {
+            rows.clear();
+            setUp();
             row("点击获取最新版本").container.performClick();
             idle();
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals("1.1", shadowOf(dialog).getMessage().toString());
+            assertSame(page, ((ContextWrapper) dialog.getContext()).getBaseContext());
         } finally {
             com.umeng.update.c.setLatestVersion(0, null);
         }
