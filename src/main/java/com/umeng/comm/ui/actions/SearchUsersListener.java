@@ -30,6 +30,8 @@ class SearchUsersListener extends Listeners.SimpleFetchListener {
             presenter.view.showUsers();
         }
         presenter.view.updateUsers(users);
+        // The user response's next page url is what loadNextPage fetches.
+        presenter.nextPageUrl = response.nextPageUrl;
     }
 
 }
