@@ -26,7 +26,7 @@ class CommentFetchListener implements CommentFetcher.CommentFetchCallback {
 
 	@Override
 	public void onResult(boolean ok, List<UMComment> list, int totalCount) {
-		// A failed fetch or a null list leaves the list and status unchanged.
+		// A failed fetch or a null list leaves the list unchanged and ends the loading status.
 		if (ok && list != null) {
 			int count = list.size();
 			for (int i = 0; i < count; ++i) {
@@ -64,6 +64,8 @@ class CommentFetchListener implements CommentFetcher.CommentFetchCallback {
 				owner.refreshing = false;
 				owner.dataView.setSelection(0);
 			}
+		} else {
+			owner.updateStatus();
 		}
 	}
 

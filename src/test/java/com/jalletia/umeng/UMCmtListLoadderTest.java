@@ -1,6 +1,7 @@
 package com.jalletia.umeng;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +60,16 @@ public class UMCmtListLoadderTest {
 
         UMCmtAdapter.CmtItemView row = (UMCmtAdapter.CmtItemView) list.createItemView(0, null, LayoutInflater.from(activity));
         assertEquals("游客", row.userName.getText().toString());
+    }
+
+    @Test
+    public void aFailedFetchEndsTheLoadingStatus() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppHelper.setActivity(activity);
+        SeekPartnerListLoadder board = new SeekPartnerListLoadder(activity);
+        activity.setContentView(board);
+        board.loadList("board_" + System.nanoTime(), new ArrayList<SeekPartnerListLoadder.SeekPartnerLineAttr>(), null);
+        new CommentFetchListener(board).onResult(false, null, 0);
+        assertFalse(((UMCmtListLoadder) board).loading);
     }
 }
